@@ -1,0 +1,37 @@
+package com.dalbelix.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dalbelix.util.AppUtils;
+
+final class SearchKeyListener implements View.OnKeyListener {
+
+	final SearchGoodsListActivity activity;
+
+	SearchKeyListener(final SearchGoodsListActivity activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final boolean onKey(final View v, final int keyCode, final KeyEvent event) {
+		if (KeyEvent.KEYCODE_DPAD_RIGHT==keyCode) {
+			// Right is blocked until a sort filter sets DEFAULT_SIZE to 16; a failed or empty
+			// search puts it back to 0.
+			if (AppUtils.DEFAULT_SIZE<16) {
+				return true;
+			}
+
+			v.setNextFocusRightId(AppUtils.DEFAULT_SIZE);
+		}
+		else if (KeyEvent.KEYCODE_DPAD_DOWN==keyCode) {
+			// Id 4 is the one SortFourthFocusListener gives the price-down filter.
+			if (v.getId()==4) {
+				// id为4的视图拦截下键
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,44 @@
+package com.dalbelix.activity;
+
+import com.dalbelix.tv.R;
+import com.dalbelix.view.SidebarFocusLinearLayout;
+
+/**
+ * On tab selection, notifies the activity unless back is being pressed, sets the layout id to the
+ * tab index, and recolours the tabs.
+ */
+final class SidebarSelectListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+    final BrandsLevel1Activity activity;
+    private final int index;
+    private final SidebarFocusLinearLayout layout;
+
+    SidebarSelectListener(BrandsLevel1Activity activity, int index, SidebarFocusLinearLayout layout) {
+        this.activity = activity;
+        this.index = index;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onSelected() {
+        if (!activity.backPressed) {
+            activity.onTabSelected(index);
+        }
+        layout.setId(index);
+        // If this tab's flag is set, it turns white and its flag is cleared while every other tab
+        // turns gray with its flag set. Otherwise only this tab turns white.
+        if (activity.tabHolders.get(index).selected) {
+            for (int i = 0; i < activity.tabHolders.size(); i++) {
+                BrandsLevel1Activity.TabHolder tabHolder1 = activity.tabHolders.get(i);
+                if (i == index) {
+                    tabHolder1.selected = false;
+                    tabHolder1.textView.setTextColor(activity.getResources().getColor(R.color.white));
+                } else {
+                    tabHolder1.selected = true;
+                    tabHolder1.textView.setTextColor(activity.getResources().getColor(R.color.gray));
+                }
+            }
+        } else {
+            activity.tabHolders.get(index).textView.setTextColor(activity.getResources().getColor(R.color.white));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.dalbelix.activity;
+
+import com.dalbelix.tv.R;
+import com.dalbelix.util.AppUtils;
+import com.dalbelix.view.SidebarFocusLinearLayout;
+
+import java.util.HashMap;
+
+/**销量*/
+final class SortSecondFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+
+	final SearchGoodsListActivity activity;
+
+	SortSecondFocusListener(final SearchGoodsListActivity activity) {
+		super();
+		this.activity=activity;
+	}
+
+	@Override
+	public final void onSelected() {
+		activity.viewType = 2;
+		// viewType 2 becomes this filter's view id and later the adapter's left focus id.
+		activity.saleNumFilter.setId(activity.viewType);
+
+		//判断是否选中状态，选中状态改为非选中
+		if (activity.saleNumEnabled) {
+			// An enabled flag marks a filter that is not active; after this only sales is false.
+			activity.saleNumEnabled = false;
+
+			//销量组合排序值
+			activity.discountEnabled = true;
+			activity.priceUpEnabled = true;
+			activity.priceDownEnabled = true;
+			activity.addTimeEnabled = true;
+			// Sales sort sends sortField 2 with sortType -1.
+			activity.sortField = 2;
+			activity.sortType = -1;
+			// filters is created on first use.
+			if (activity.filters == null) {
+				activity.filters = new HashMap<>();
+			}
+			activity.filters.put("sortType", String.valueOf(activity.sortType));
+			activity.filters.put("sortField", String.valueOf(activity.sortField));
+
+			SearchGoodsListActivity.refreshSort(activity);
+
+			// 16 lets the right key through in SearchKeyListener.
+			AppUtils.DEFAULT_SIZE = 16;
+			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+			activity.saleNumFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
+			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+			activity.priceUpFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+			activity.priceDownFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+
+			// Both price arrows go back to the inactive image.
+			activity.priceUpActiveIcon.setImageResource(R.drawable.image_price_up_void);
+			activity.priceDownActiveIcon.setImageResource(R.drawable.image_price_down_void);
+		}
+		else {
+			// Re-focusing the active filter only restores its color and sends no new query.
+			activity.saleNumFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.dalbelix.activity.home;
+
+import android.view.View;
+
+final class DownloadClickListener implements View.OnClickListener {
+
+	DownloadClickListener(MainActivity activity) {
+		super();
+		mainActivity = activity;
+	}
+
+	/**
+	 * Each click creates and shows a new dialog.
+	 */
+	@Override
+	public final void onClick(View v) {
+		(mainActivity.new MainDialog(mainActivity.context4)).show();
+	}
+
+	final MainActivity mainActivity;
+}

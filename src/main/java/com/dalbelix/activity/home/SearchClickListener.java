@@ -1,0 +1,26 @@
+package com.dalbelix.activity.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalbelix.activity.SearchActivity;
+
+final class SearchClickListener implements View.OnClickListener {
+
+    SearchClickListener(MainActivity activity) {
+        super();
+        mainActivity = activity;
+    }
+
+    /**
+     * Opens the search screen; nothing is passed in the intent.
+     */
+    @Override
+    public final void onClick(View v) {
+        // Built from context4, the context the other home listeners also use.
+        Intent searchIntent = new Intent(mainActivity.context4, SearchActivity.class);
+        mainActivity.startActivity(searchIntent);
+    }
+
+    final MainActivity mainActivity;
+}

@@ -1,0 +1,47 @@
+package com.dalbelix.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * Image-load callback. It shows the optional target view while loading and hides it on completion.
+ */
+final class ImageLoadListener implements ImageLoadingListener {
+    private final View targetView;
+    ImageLoadListener(View view) {
+        this.targetView = view;
+    }
+
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingStarted(String tag, View v) {
+        if (this.targetView != null) {
+            // 0 is View.VISIBLE. With a null target nothing is toggled.
+            this.targetView.setVisibility(0);
+        }
+    }
+
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingFailed(String tag, View v, FailReason failReason) {
+    }
+
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingComplete(String tag, View v, Bitmap bitmap) {
+        if (this.targetView != null) {
+            // 8 is View.GONE.
+            this.targetView.setVisibility(8);
+        }
+        // Applies the bitmap only if the view's tag still equals the loaded URI. A view rebound to
+        // another URL in the meantime keeps its own image.
+        if (tag != null && v != null && tag.equals(v.getTag()) && (v instanceof ImageView)) {
+            ((ImageView) v).setImageBitmap(bitmap);
+        }
+    }
+
+    @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+    public final void onLoadingCancelled(String tag, View v) {
+    }
+}
