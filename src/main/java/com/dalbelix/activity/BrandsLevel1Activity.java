@@ -82,17 +82,17 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
             // and the listeners capture i.
             for (int i = 0; i < activity.classifies.size(); i++) {
                 TabHolder holder = activity.new TabHolder();
-                holder.enabled = true;
+                holder.selected = true;
                 // The view is inflated without a parent, so it only joins the layout when it is
                 // added to brandsContainer below.
                 View view = LayoutInflater.from(activity.context2).inflate(R.layout.item_brands_tab_layout, null);
                 SidebarFocusLinearLayout tabLayout = (SidebarFocusLinearLayout) view.findViewById(R.id.ll_category_tab);
                 TextView labelView = (TextView) view.findViewById(R.id.label_value);
                 labelView.setText(activity.classifies.get(i).getSiteCateName());
-                tabLayout.setOnSidebarFocusListener(new BrandsTabFocusListener(activity, i, tabLayout));
-                tabLayout.setOnKeyListener(new BrandsTabKeyListener(activity, tabLayout));
+                tabLayout.setListener(new SidebarSelectListener(activity, i, tabLayout));
+                tabLayout.setOnKeyListener(new SidebarKeyListener(activity, tabLayout));
                 tabLayout.setOnClickListener(activity.new TabClickListener(i));
-                holder.labelView = labelView;
+                holder.textView = labelView;
                 activity.tabHolders.add(holder);
                 activity.brandsContainer.addView(view);
                 if (i == 0) {
@@ -156,11 +156,11 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
     }
 
     // 加载数据
-    private Handler loadHandler = new BrandsLoadHandler(this);
+    private Handler loadHandler = new BrandsLevel1CacheHandler(this);
     String labelDataKey = "brand_category_label_data";
 
     // 数据回调
-    Handler callbackHandler = new BrandsCallbackHandler(this);
+    Handler callbackHandler = new BrandsLevel1ResponseHandler(this);
     /**
      * -1 means no tab has been shown yet.
      */
@@ -198,8 +198,8 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
     }
 
     final class TabHolder {
-        TextView labelView;
-        boolean enabled = true;
+        TextView textView;
+        boolean selected = true;
     }
 
     @Override

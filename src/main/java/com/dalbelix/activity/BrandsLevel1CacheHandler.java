@@ -26,7 +26,7 @@ final class BrandsLevel1CacheHandler extends Handler {
         if (response != null && TextUtils.equals(response.getIsOk(), "0")
                 && response.getResult() != null && response.getResult()
                 .size() > 0) {
-            activity.setLevel1ClassifyView(response.getResult());
+            BrandsLevel1Activity.initTabs(activity, response.getResult());
             // Fresh data is fetched even on a cache hit; BrandsLevel1ResponseHandler redraws only
             // if the fresh data differs.
             activity.classifyService.loadLevel1Classify(activity.callbackHandler);

@@ -52,7 +52,7 @@ final class BrandsLevel1ResponseHandler extends Handler {
 
                     // 数据有变化的时候才刷新，有数据才刷新
                     if (isChanged) {
-                        activity.setLevel1ClassifyView(result.getResult());
+                        BrandsLevel1Activity.initTabs(activity, result.getResult());
                     }
                 }
             }

@@ -26,10 +26,10 @@ final class CategoryCacheHandler extends Handler {
 		// tabs untouched.
 		if (response !=null && TextUtils.equals(response.getIsOk(),"0")) {
 			if (response.getResult() !=null && response.getResult().size()>0) {
-				GoodsCategoryLevel1Activity.loadClassifies(activity,response.getResult());
+				GoodsCategoryLevel1Activity.initTabs(activity,response.getResult());
 			}
 		}
 		// finishLoad runs whether or not the cache held usable data.
-		GoodsCategoryLevel1Activity.finishLoad(activity);
+		GoodsCategoryLevel1Activity.loadClassifies(activity);
 	}
 }

@@ -49,7 +49,7 @@ final class CategoryDataHandler extends Handler {
 
 							// An identical response does not rebuild the tabs.
 							if (isChange) {
-								GoodsCategoryLevel1Activity.loadClassifies(activity,response.getResult());
+								GoodsCategoryLevel1Activity.initTabs(activity,response.getResult());
 							}
 						}
 					}

@@ -23,7 +23,7 @@ final class CategoryFocusListener implements SidebarFocusLinearLayout.SidebarFoc
 	public final void onSelected() {
 		// While backPressed is set, moving focus does not switch the tab.
 		if (!activity.backPressed) {
-			activity.selectTab(index);
+			GoodsCategoryLevel1Activity.showTab(activity, index);
 		}
 
 		// The parent's view id becomes the focused tab's index.

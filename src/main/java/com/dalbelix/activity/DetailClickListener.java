@@ -14,7 +14,7 @@ final class DetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Each click builds a new dialog bound to the activity's context.
-		final GoodsDetailActivity.DetailDialog dialog = activity.new DetailDialog(activity.context);
+		final GoodsDetailActivity.QrCodeDialog dialog = activity.new QrCodeDialog(activity.context);
 		dialog.show();
 	}
 }

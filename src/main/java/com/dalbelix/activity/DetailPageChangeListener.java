@@ -21,7 +21,7 @@ final class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Once scrolling settles while isLoading is set, the flag is cleared and the pager snaps
 		// back to selectedIndex.
 		if (state == ViewPager.SCROLL_STATE_IDLE && activity.isLoading) {
-			GoodsDetailActivity.setLoading(activity,false);
+			activity.isLoading = false;
 			activity.pager.setCurrentItem(activity.selectedIndex);
 		}
 	}

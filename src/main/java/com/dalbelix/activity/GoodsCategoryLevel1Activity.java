@@ -73,7 +73,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
      */
     static void loadClassifies(GoodsCategoryLevel1Activity activity) {
         activity.showLoading(activity.level1Container);
-        activity.classifyService.getlevel1Classify(activity.callbackHandler);
+        activity.classifyService.loadLevel1Classify(activity.callbackHandler);
     }
 
     /**
@@ -89,7 +89,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
                 activity.classifies = new ArrayList<>();
             }
             activity.classifies.clear();
-            Map<String, GoodsCategoryTabInfo> tabInfos = AppUtils.getCategoryTabInfoMap();
+            Map<String, GoodsCategoryTabInfo> tabInfos = AppUtils.getCategoryTabs();
             List shownClassifies = new ArrayList<>();
             for (Level1Classify classify : (List<Level1Classify>) list) {
                 // Without a tab-info map no category is kept. The tab strip then ends up empty.
@@ -113,7 +113,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
             activity.tabHolders.clear();
             for (int i = 0; i < size; i++) {
                 TabHolder holder = activity.new TabHolder();
-                holder.enabled = true;
+                holder.selected = true;
                 // The view is inflated without a parent and only joins the layout through
                 // categoryContainer.addView.
                 View view = LayoutInflater.from(activity.context).inflate(R.layout.item_brands_tab_layout, null);
@@ -121,10 +121,10 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
                 TextView labelView = (TextView) view.findViewById(R.id.label_value);
                 Level1Classify classify = (Level1Classify) shownClassifies.get(i);
                 labelView.setText(classify.getSiteCateName());
-                tabLayout.setOnSidebarFocusListener(new GoodsCategoryTabFocusListener(activity, i, tabLayout));
-                tabLayout.setOnKeyListener(new GoodsCategoryTabKeyListener(activity, tabLayout));
+                tabLayout.setListener(new CategoryFocusListener(activity, i, tabLayout));
+                tabLayout.setOnKeyListener(new SidebarKeyListener2(activity, tabLayout));
                 tabLayout.setOnClickListener(activity.new TabClickListener(i));
-                holder.labelView = labelView;
+                holder.textView = labelView;
                 activity.tabHolders.add(holder);
                 activity.categoryContainer.addView(view);
                 // 选中与传入品牌和分类一致的标签
@@ -191,10 +191,10 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
     }
 
     // 加载数据
-    private Handler loadHandler = new GoodsCategoryLoadHandler(this);
+    private Handler loadHandler = new CategoryCacheHandler(this);
 
     // 数据回调
-    Handler callbackHandler = new GoodsCategoryCallbackHandler(this);
+    Handler callbackHandler = new CategoryDataHandler(this);
     /**
      * -1 means no fragment has been shown yet, so the first selectTab always replaces one.
      */
@@ -232,8 +232,8 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
     }
 
     final class TabHolder {
-        TextView labelView;
-        boolean enabled = true;
+        TextView textView;
+        boolean selected = true;
     }
 
     boolean backPressed = false;

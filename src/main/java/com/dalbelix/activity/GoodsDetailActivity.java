@@ -306,7 +306,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 				list.addAll(galleries);
 			}
 			for (ProductGallery gallery : list) {
-				String url = ImageHelper.formatImageUrl(gallery.getImageUrl());
+				String url = ImageHelper.stripSizeSuffix(gallery.getImageUrl());
 				if (StringUtils.isNotBlank(url)) {
 					gallery.setImageUrl(ImageHelper.getImageUrl(url,
 							String.valueOf(imageSize),
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 	 * Resets every dot to small and unselected, then enlarges and selects dot index. index must be
 	 * a valid child index of dotContainer.
 	 */
-	private void selectDot(int index) {
+	void selectDot(int index) {
 		int dotImageSize = imageSize / 30;
 		for (int i = 0; i < dotContainer.getChildCount(); i++) {
 			if (dotContainer.getChildAt(i) instanceof ImageView) {

@@ -46,8 +46,8 @@ final class GoodsDetailHandler extends Handler {
 								.getBgProductInfo();
 						// Promotions are requested only after product details arrive with isOk
 						// "0", so a promotion message follows a successful detail message.
-						activity.detailService.requestPromoInfos(activity.handler, activity.productId, activity.storeId, "", "");
-						GoodsDetailActivity.bindProduct(activity);
+						activity.detailService.loadGoodsPromotions(activity.handler, activity.productId, activity.storeId, "", "");
+						activity.loadGalleries();
 						activity.injectViews();
 					}
 					else {
@@ -106,7 +106,7 @@ final class GoodsDetailHandler extends Handler {
 					// A null or empty list hides the promotion list.
 					if (activity.promotions != null && activity.promotions.size() > 0) {
 						activity.promotionList.setVisibility(View.VISIBLE);
-						activity.promotionAdapter.setData(activity.promotions);
+						activity.promotionAdapter.setPromotions(activity.promotions);
 						activity.promotionAdapter.notifyDataSetChanged();
 					}
 					else {

@@ -153,6 +153,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
         tags = bundle.getString("tags");
         adMark = bundle.getString("bdAdMark");
         promotionId = bundle.getString("promotionId");
+        attr = bundle.getString("attr");
         fromType = bundle.getInt("from");
         if (fromType != 2)
             titleView.setText(categoryName);

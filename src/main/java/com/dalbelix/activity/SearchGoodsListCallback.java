@@ -14,7 +14,7 @@ final class SearchGoodsListCallback implements AbBaseFragmentActivity.RetryCallb
      */
     @Override
     public final void onRetry() {
-        SearchGoodsListActivity.access$10100(activity, false);
+        SearchGoodsListActivity.requestProducts(activity, false);
     }
 
     final SearchGoodsListActivity activity;

@@ -46,7 +46,7 @@ final class SearchProductHandler extends Handler {
 								/ activity.pageSize : activity.total
 								/ activity.pageSize
 								+ 1);
-						XLog.e(SearchGoodsListActivity.TAG, "pageCount: "
+						XLog.e(SearchGoodsListActivity.className, "pageCount: "
 								+ activity.pageCount + " totalNum: "
 								+ activity.total);
 

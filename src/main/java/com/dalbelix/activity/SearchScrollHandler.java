@@ -33,7 +33,7 @@ final class SearchScrollHandler extends Handler {
 			activity.pageNo++;
 
 			if (activity.pageNo <= activity.pageCount) {
-				activity.loadProducts(true);
+				SearchGoodsListActivity.requestProducts(activity, true);
 			}
 			break;
 		// 列表向下滚动

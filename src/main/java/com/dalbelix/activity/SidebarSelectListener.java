@@ -21,7 +21,7 @@ final class SidebarSelectListener implements SidebarFocusLinearLayout.SidebarFoc
     @Override
     public final void onSelected() {
         if (!activity.backPressed) {
-            activity.onTabSelected(index);
+            BrandsLevel1Activity.showTab(activity, index);
         }
         layout.setId(index);
         // If this tab's flag is set, it turns white and its flag is cleared while every other tab

@@ -43,7 +43,7 @@ final class SortThirdFocusListener implements SidebarFocusLinearLayout.SidebarFo
 			activity.filters.put("sortType", String.valueOf(activity.sortType));
 			activity.filters.put("sortField", String.valueOf(activity.sortField));
 
-			SearchGoodsListActivity.refreshSort(activity);
+			SearchGoodsListActivity.applyFilters(activity);
 
 			// 16 lets the right key through in SearchKeyListener.
 			AppUtils.DEFAULT_SIZE = 16;

@@ -91,7 +91,7 @@ public final class GalleryPagerAdapter extends PagerAdapter{
 		int width = AppUtils.getScreenHeight(context);
 		// Both sides are equal, e.g. a 1080 px tall screen gives 1080x1080.
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
-		ImageHelper.displayImage(galleries.get(position).getImageUrl(), imageView);
+		ImageHelper.displayImage2(galleries.get(position).getImageUrl(), imageView);
 		// The view itself is the page key, which matches the identity check in isViewFromObject.
 		viewPager.addView(imageView,0);
 		return imageView;

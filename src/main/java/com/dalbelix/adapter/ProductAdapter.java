@@ -105,7 +105,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 			((ProductViewHolder) holder).image.setScaleType(ImageView.ScaleType.FIT_XY);
 			String imgUrl = ImageHelper.getImageUrl(product.getImgUrl(), new StringBuilder(String.valueOf(imgWidth)).toString(), new StringBuilder(String.valueOf(imgHeight)).toString(), context);
 			((ProductViewHolder) holder).image.setTag(imgUrl);
-			ImageHelper.displayImage(imgUrl, ((ProductViewHolder) holder).image);
+			ImageHelper.displayImage2(imgUrl, ((ProductViewHolder) holder).image);
 			((ProductViewHolder) holder).nameView.setText(AppUtils.removeBrandNames(Html.fromHtml(product.getProductName()).toString()));
 			((ProductViewHolder) holder).priceView.setText("\u00a5" + product.getSalesPrice());
 			((ProductViewHolder) holder).noStockLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.android.volley.RequestQueue;
 import com.stat.sdk.core.SdkManager;
 import com.stat.sdk.core.SdkStatistics;
-import com.sybeVo.service.bean.brands.BrandsItem;
+import com.sybeVo.service.bean.brands.CategoryBrandsItem;
 import com.qualero.core.config.Config;
 import com.qualero.core.volley.RequestManager;
 import com.metersbonwe.bg.signature.ApiUrls;
@@ -35,7 +35,7 @@ public class BGApplication
 
     private static final String TAG = BGApplication.class.getSimpleName();
     private SharedPreferences localConfig;
-    private List<BrandsItem> brands = new ArrayList<>();
+    private List<CategoryBrandsItem> brands = new ArrayList<>();
     protected RequestQueue requestQueue;
     private boolean needsConfigLoad = true;
     public static int initState = 0;

@@ -9,7 +9,7 @@ public final class ApiUrls {
 	 * Read once when the class loads; every constant below is built from it. Each name is appended
 	 * directly, so baseUrl must carry its own trailing separator.
 	 */
-	public static final String baseUrl = com.metersbonwe.bg.signature.ApiConfig.apiBaseUrl.trim();
+	public static final String baseUrl = com.metersbonwe.bg.signature.ApiUrls.apiBaseUrl.trim();
 	
 	/**
 	 * 首页接口

@@ -290,17 +290,17 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void onNetworkAvailable() {
 
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void onNetworkUnavailable() {
 
 	}
 
