@@ -46,7 +46,7 @@ public final class ByteMatrix {
   public final void clear(byte value) {
     for (int y = 0; y < height; ++y) {
       for (int x = 0; x < width; ++x) {
-        cells[y][x] = (byte) -1;
+        cells[y][x] = value;
       }
     }
   }

@@ -1,0 +1,31 @@
+package com.dalbelix.base.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbsListViewBaseActivityTest {
+
+	public static class ListActivity extends AbsListViewBaseActivity {
+		@Override protected int getLayoutId() { return 0; }
+		@Override protected void initViews() { }
+		@Override protected void onNetworkAvailable() { }
+		@Override protected void onNetworkUnavailable() { }
+	}
+
+	@Test
+	public void keepsPauseFlagsAcrossRestore() {
+		ActivityController<ListActivity> controller = Robolectric.buildActivity(ListActivity.class).setup();
+		controller.get().pauseOnScroll = true;
+		controller.get().pauseOnFling = false;
+		ListActivity restored = controller.recreate().get();
+		assertTrue(restored.pauseOnScroll);
+		assertFalse(restored.pauseOnFling);
+	}
+}
