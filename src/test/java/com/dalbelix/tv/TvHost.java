@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,6 +138,10 @@ public class TvHost {
 
 	private void sendKey(int code) {
 		Dialog dialog = dialog();
+		// A key press takes the window out of touch mode, so focus search sees every focusable view.
+		View window = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+		ReflectionHelpers.callInstanceMethod(window.getViewRootImpl(), "ensureTouchModeLocally",
+				ReflectionHelpers.ClassParameter.from(boolean.class, false));
 		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
 		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, code);
 		boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : current().dispatchKeyEvent(down);
@@ -213,6 +218,20 @@ public class TvHost {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				collect(group.getChildAt(i), texts);
 			}
+		}
+	}
+
+	/** The resource name of the focused view's id on the screen (or dialog), or null. */
+	public String focused() {
+		Dialog dialog = dialog();
+		View focus = (dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView()).findFocus();
+		if (focus == null || focus.getId() >>> 24 != 0x7f) {
+			return focus == null ? null : focus.getClass().getSimpleName();
+		}
+		try {
+			return app.getResources().getResourceEntryName(focus.getId());
+		} catch (android.content.res.Resources.NotFoundException e) {
+			return focus.getClass().getSimpleName() + "#" + focus.getId();
 		}
 	}
 

@@ -42,6 +42,7 @@ public class TvStart {
 		if (dialog != null) {
 			out.append("   dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
 		}
+		out.append("   focus: ").append(host.focused()).append('\n');
 		out.append("   texts: ").append(String.join(" | ", host.texts())).append('\n');
 		File shot = host.screenshot(new File(String.format("target/screens/%02d-%s.png", step, key)));
 		out.append("   screenshot: ").append(shot.getPath()).append('\n');
