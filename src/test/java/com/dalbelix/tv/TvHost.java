@@ -48,8 +48,13 @@ public class TvHost {
 
 	/** Starts the shop server if it isn't running, then the launcher activity on a Wi-Fi network. */
 	public TvHost boot() {
+		return boot(ConnectivityManager.TYPE_WIFI);
+	}
+
+	/** The same on a network of that type, or with none for -1. */
+	public TvHost boot(int network) {
 		shopserver.ShopServer.startIfNotRunning();
-		setNetwork(ConnectivityManager.TYPE_WIFI);
+		setNetwork(network);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		start(launch);
 		settle();
