@@ -11,7 +11,8 @@ import java.io.File;
 
 /**
  * The start command (see README): boots the app as a TV user runs it, against the shop server in
- * stubs/, then plays the key script given as -Dkeys="DPAD_DOWN DPAD_CENTER ...". For each step it
+ * stubs/ (with no network under -Doffline=true), then plays the key script given as
+ * -Dkeys="DPAD_DOWN DPAD_CENTER ...". For each step it
  * prints the screen's activity, its visible texts in order, any toast and any open dialog, and
  * writes a screenshot into target/screens/.
  */
@@ -21,7 +22,7 @@ public class TvStart {
 
 	@Test
 	public void run() throws Exception {
-		TvHost host = new TvHost().boot();
+		TvHost host = new TvHost().boot(Boolean.getBoolean("offline") ? -1 : android.net.ConnectivityManager.TYPE_WIFI);
 		show(host, 0, "START");
 		int step = 0;
 		for (String key : System.getProperty("keys", "").trim().split("[\\s,]+")) {
