@@ -107,11 +107,11 @@ public class TvHost {
 		}
 	}
 
-	/** Idles the main looper while the app's background work comes back to it. */
+	/** Runs the main looper, its clock moving with real time, while the app's background work comes back to it. */
 	public void settle() {
 		long end = System.currentTimeMillis() + SETTLE_MILLIS;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			follow();
 			try {
 				Thread.sleep(20);
