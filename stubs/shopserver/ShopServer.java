@@ -61,7 +61,11 @@ public final class ShopServer {
     private static final String ROOT = System.getProperty("shopserver.root", ".");
     private static final Set<String> IMAGE_KEYS = Set.of("icon", "imageUrl", "imageBigUrl");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static HttpServer server;
+    /**
+     * The running server is kept in the system properties: Robolectric loads this class once per
+     * sandbox, and every copy must see (and be able to stop) the same server.
+     */
+    private static final String INSTANCE = "shopserver.instance";
 
     private final JsonObject data;
     private final Map<String, String> endpointByMethod = new HashMap<>();
@@ -85,7 +89,7 @@ public final class ShopServer {
      */
     public static synchronized boolean startIfNotRunning() {
         int port = configuredPort();
-        if (server != null || isListening(port)) {
+        if (System.getProperties().get(INSTANCE) != null || isListening(port)) {
             return false;
         }
         final ShopServer shop = new ShopServer(port);
@@ -120,16 +124,16 @@ public final class ShopServer {
         if (!(outcome[0] instanceof HttpServer)) {
             throw new IllegalStateException("shop server could not start", (Throwable) outcome[0]);
         }
-        server = (HttpServer) outcome[0];
+        System.getProperties().put(INSTANCE, outcome[0]);
         System.err.println("[shop] stand-in shop server listening on http://127.0.0.1:" + port + "/");
         return true;
     }
 
-    /** Stops a server started by this class (in this class loader). */
+    /** Stops a server started by this class (in any class loader of this JVM). */
     public static synchronized void stop() {
+        HttpServer server = (HttpServer) System.getProperties().remove(INSTANCE);
         if (server != null) {
             server.stop(0);
-            server = null;
         }
     }
 
@@ -385,6 +389,9 @@ public final class ShopServer {
                     p[1].isBlank() ? Double.MAX_VALUE : Double.parseDouble(p[1].trim())};
         }
         String promotionId = blank(f.get("promotionId")) ? null : f.get("promotionId").trim();
+        if (promotionId != null && !promotions.containsKey(promotionId)) {
+            return fail("1", "促销活动不存在: " + promotionId);
+        }
 
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject p : products.values()) {

@@ -440,10 +440,10 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                 products.clear();
                             }
                             if (responseList != null && responseList.size() > 0) {
-                                products.addAll(responseList);
                                 // The first non-empty page creates an adapter that shares the
                                 // products list. Later pages go through appendProducts.
                                 if (adapter == null) {
+                                    products.addAll(responseList);
                                     adapter = new ProductAdapter(context, products, fromType, viewType, adapterHandler);
                                     if (pageNo == pageCount) {
                                         adapter.setLastPage(true);

@@ -34,4 +34,10 @@ public class BaseResponse implements Serializable {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    /** The message, which handlers show when a reply comes as the message object. */
+    @Override
+    public String toString() {
+        return msg;
+    }
 }
