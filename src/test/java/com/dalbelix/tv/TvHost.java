@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -142,18 +143,13 @@ public class TvHost {
 	}
 
 	private void sendKey(int code) {
-		Dialog dialog = dialog();
+		Window window = window();
 		// A key press takes the window out of touch mode, so focus search sees every focusable view.
-		View window = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
-		ReflectionHelpers.callInstanceMethod(window.getViewRootImpl(), "ensureTouchModeLocally",
+		ReflectionHelpers.callInstanceMethod(window.getDecorView().getViewRootImpl(), "ensureTouchModeLocally",
 				ReflectionHelpers.ClassParameter.from(boolean.class, false));
-		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
-		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, code);
-		boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : current().dispatchKeyEvent(down);
-		if (!handled) {
+		if (!window.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
 			int direction = direction(code);
-			View root = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
-			View focused = root.findFocus();
+			View focused = window.getDecorView().findFocus();
 			if (direction != 0 && focused != null) {
 				View next = focused.focusSearch(direction);
 				if (next != null) {
@@ -161,11 +157,7 @@ public class TvHost {
 				}
 			}
 		}
-		if (dialog != null) {
-			dialog.dispatchKeyEvent(up);
-		} else {
-			current().dispatchKeyEvent(up);
-		}
+		window.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	private static int direction(int code) {
@@ -193,6 +185,12 @@ public class TvHost {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
+	/** The window on top: the open dialog's, or the screen's. */
+	private Window window() {
+		Dialog dialog = dialog();
+		return dialog != null ? dialog.getWindow() : current().getWindow();
+	}
+
 	/** Toasts shown since the last call. */
 	public List<String> newToasts() {
 		List<String> toasts = new ArrayList<>();
@@ -206,8 +204,7 @@ public class TvHost {
 	/** The visible texts of the screen (or of the open dialog), in layout order. */
 	public List<String> texts() {
 		List<String> texts = new ArrayList<>();
-		Dialog dialog = dialog();
-		collect(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), texts);
+		collect(window().getDecorView(), texts);
 		return texts;
 	}
 
@@ -228,8 +225,7 @@ public class TvHost {
 
 	/** The resource name of the focused view's id on the screen (or dialog), or null. */
 	public String focused() {
-		Dialog dialog = dialog();
-		View focus = (dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView()).findFocus();
+		View focus = window().getDecorView().findFocus();
 		if (focus == null || focus.getId() >>> 24 != 0x7f) {
 			return focus == null ? null : focus.getClass().getSimpleName();
 		}
@@ -247,8 +243,7 @@ public class TvHost {
 
 	/** Writes a PNG of the screen, or of the open dialog. */
 	public File screenshot(File file) throws java.io.IOException {
-		Dialog dialog = dialog();
-		View root = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+		View root = window().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		file.getParentFile().mkdirs();
