@@ -135,8 +135,11 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
                     selected = i;
                 }
             }
-            // When nothing passed the filter, selectTab(0) reaches classifies.get(0) on an empty
-            // list. The catch in selectTab absorbs that failure.
+            // When nothing passed the filter, the no-data view stands in for the tabs' content.
+            if (size == 0) {
+                activity.showNoData(activity, activity.level1Container);
+                return;
+            }
             activity.selectTab(selected);
             return;
         }

@@ -240,8 +240,9 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 		}
 		// This replaces the "售价" text set at the top with the price range.
 		salePriceText.setText(priceRange);
-		// Brand, name and code are set again here, whatever the blank checks above found.
-		brandNameText.setText(""+Html.fromHtml(product.getBrandName()));
+		// Brand, name and code are set again here; a blank brand name is left unset, as above.
+		if (StringUtils.isNotBlank(product.getBrandName()))
+			brandNameText.setText(""+Html.fromHtml(product.getBrandName()));
 		goodNameText.setText(Html.fromHtml(AppUtils.removeBrandNames(product.getProductName())));
 		goodSnText.setText(product.getProductSysCode());
 		
@@ -420,9 +421,9 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
 		// Up and down are always consumed, even while the buy button has focus. They move the
-		// selection, clamped to the range 0 to childCount - 1.
+		// selection, clamped to the range 0 to childCount - 1, once there are dots to move.
 		if (KeyEvent.KEYCODE_DPAD_DOWN == keyCode) {
-			if(!buyButton.hasFocus()){
+			if(!buyButton.hasFocus() && !dotViews.isEmpty()){
 				if(selectedIndex >= dotContainer.getChildCount()-1){
 					selectedIndex = dotContainer.getChildCount()-1;
 				}else{
@@ -435,7 +436,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 			}
 			return true;
 		} else if (KeyEvent.KEYCODE_DPAD_UP == keyCode) {
-			if(!buyButton.hasFocus()){
+			if(!buyButton.hasFocus() && !dotViews.isEmpty()){
 				if(selectedIndex <= 0){
 					selectedIndex = 0;
 				}else{

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.dalbelix.bean.PromotionInfo;
 import com.dalbelix.util.AppUtils;
 import com.sybeVo.service.bean.goods.detail.GoodsPromoInfos;
+import com.sybeVo.service.bean.goods.detail.GoodsSuit;
 import com.sybeVo.service.bean.goods.detail.NewGoodsInfoResponse;
 import com.sybeVo.service.bean.goods.detail.NewGoodsPromoInfosResponse;
 import com.sybeVo.service.bean.goods.detail.SinglePromotionInfo;
@@ -86,6 +87,15 @@ final class GoodsDetailHandler extends Handler {
 							promotion.setPromotionContent(singlePromotionInfo.getPromotionName());
 							promotion.setPromotionType(singlePromotionInfo.getPromotionType());
 							promotion.setPromotionSuitType(singlePromotionInfo.getSuitType());
+							// A suit's goods carry the id of the promotion they belong to.
+							if (response.getResult().getBgSuitGoodsList() != null) {
+								for (final GoodsSuit suit : response.getResult().getBgSuitGoodsList()) {
+									if (suit.getSingleGoodsList() != null && suit.getSingleGoodsList().size() > 0
+											&& TextUtils.equals(suit.getSingleGoodsList().get(0).getPromotionId(), promotion.getPromotionId())) {
+										promotion.setGoodsSuitList(suit.getSingleGoodsList());
+									}
+								}
+							}
 							// Type 5 with suit type 2, and every type other than 5, are always
 							// kept; other type 5 entries also need a non-empty goods suit list.
 							if (promotion.getPromotionType() == 5

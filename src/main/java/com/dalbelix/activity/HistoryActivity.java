@@ -19,7 +19,7 @@ import com.sybeVo.service.bean.goods.detail.ProductDetails;
 import com.qualero.core.volley.GsonUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,11 +48,13 @@ public class HistoryActivity extends AbBaseFragmentActivity{
 		if(historyList == null || 0 ==historyList.size()){
 			showNoData(context, labelContainer);
 		} else {
-			// Duplicates are dropped by product code. The rebuilt list follows HashMap key order,
-			// so the most-recent-first order stored in the history is not kept.
-			Map<String, ProductDetails> map = new HashMap<String, ProductDetails>();
+			// Duplicates are dropped by product code, keeping the first entry. The rebuilt list
+			// keeps the most-recent-first order stored in the history.
+			Map<String, ProductDetails> map = new LinkedHashMap<String, ProductDetails>();
 			for(ProductDetails pp : historyList){
-				map.put(pp.getProductCode(), pp);
+				if(!map.containsKey(pp.getProductCode())){
+					map.put(pp.getProductCode(), pp);
+				}
 			}
 			historyList.clear();
 			Set<String> keySet = map.keySet();

@@ -304,9 +304,10 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                     String value = activity.filters.get(key);
                     if (!TextUtils.isEmpty(value)) {
                         if (!TextUtils.isEmpty(activity.attr)) {
-                            // The pattern covers the key followed by a positive integer value.
-                            // With key "12" and value "9", attr "12:3,45:6" becomes "12:9,45:6".
-                            String regex = key + ":[1-9]\\d*";
+                            // The pattern covers the whole key followed by a positive integer
+                            // value. With key "12" and value "9", attr "12:3,45:6" becomes
+                            // "12:9,45:6"; key "2" leaves "12:3" alone.
+                            String regex = "\\b" + key + ":[1-9]\\d*";
                             if (Pattern.compile(regex).matcher(activity.attr).find()) {
                                 activity.attr = activity.attr.replaceAll(regex, key + ":" + value);
                             } else {
@@ -317,9 +318,9 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                             activity.attr = key + ":" + value;
                         }
                     } else if (!TextUtils.isEmpty(activity.attr)) {
-                        String regex = key + ":[1-9]\\d*";
+                        String regex = "\\b" + key + ":[1-9]\\d*";
                         if (Pattern.compile(regex).matcher(activity.attr).find()) {
-                            activity.attr = activity.attr.replaceAll(regex, "");
+                            activity.attr = activity.attr.replaceAll(regex, "").replace(",,", ",");
                             if (activity.attr.startsWith(",")) {
                                 activity.attr = activity.attr.substring(1);
                             }
@@ -450,7 +451,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                     }
                                     adapter.setListener(new ProductClickListener(this));
                                     if (fromType == 2) {
-                                        titleView.setText("搜索“" + keyword + "”的结果，共" + adapter.getItemCount() + "件商品");
+                                        titleView.setText("搜索“" + keyword + "”的结果，共" + total + "件商品");
                                     }
                                     adapter.setLeftFocusId(viewType);
                                     recyclerView.setAdapter(adapter);

@@ -52,6 +52,10 @@ final class SortFirstFocusListener implements SidebarFocusLinearLayout.SidebarFo
 			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.priceUpFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.priceDownFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+
+			// Both price arrows go back to the inactive image.
+			activity.priceUpActiveIcon.setImageResource(R.drawable.image_price_up_void);
+			activity.priceDownActiveIcon.setImageResource(R.drawable.image_price_down_void);
 		}
 		else {
 			// Re-focusing the active filter only restores its color and sends no new query.

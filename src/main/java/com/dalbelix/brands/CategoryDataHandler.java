@@ -81,10 +81,12 @@ final class CategoryDataHandler extends Handler {
                 break;
             case 0:
             case 18:
-                // 0 and 18 show the failure view without checking the item count, unlike the
-                // branches above.
-                fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, msg != null && msg.obj != null ? msg.obj.toString() : "");
-                AppUtils.DEFAULT_SIZE = 0;
+                // 0 and 18 show the failure view too, and like the branches above only on a
+                // blank grid.
+                if (fragment.adapter == null || fragment.adapter.getItemCount() == 0) {
+                    fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, msg != null && msg.obj != null ? msg.obj.toString() : "");
+                    AppUtils.DEFAULT_SIZE = 0;
+                }
                 break;
         }
     }

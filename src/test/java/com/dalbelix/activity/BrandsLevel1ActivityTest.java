@@ -2,6 +2,7 @@ package com.dalbelix.activity;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,20 @@ public class BrandsLevel1ActivityTest {
 		List<String> texts = host.texts();
 		assertEquals("focus on the last row", "Wrenna", texts.get(texts.size() - 1));
 		assertEquals(31, count(host, R.id.recycler_view4_brands_category));
+	}
+
+	/** A failed request leaves the cached brands on screen, with no failure view over them. */
+	@Test
+	public void cachedBrandsStayWhenTheRequestFails() {
+		TvHost host = new TvHost().boot().press("DPAD_CENTER").press("DPAD_DOWN");
+		shopserver.ShopServer.stop();
+		try {
+			host.press("DPAD_UP").press("DPAD_DOWN");
+			assertEquals(24, count(host, R.id.recycler_view4_brands_category));
+			assertNull(host.find(R.id.tv_request_fail));
+		} finally {
+			shopserver.ShopServer.startIfNotRunning();
+		}
 	}
 
 	private static Object content(BrandsLevel1Activity screen) {

@@ -77,11 +77,14 @@ public class GoodsDetailActivityTest {
 	@Test
 	public void pricesVipRowAndPromotionsFollowTheProduct() {
 		TvHost host = new TvHost();
-		// P501 (suit type 2) and P201 are kept, P502 (suit type 1, no suit goods) is dropped, P601 comes 4th.
+		// P501 (suit type 2), P502 (suit type 1, with its suit goods) and P201 are kept, P601 comes 4th.
 		assertEquals(Arrays.asList("Velora", "法式碎花连衣裙", "210101", "¥299.00-359.00", "￥599.00", "vip价：￥279.00",
-				"svip价：￥259.00", "扫码购买", "多件优惠促销", "任选2件 399元", "满减促销", "满299减50，上不封顶"),
-				detail(host, "210101-SKU").texts());
+				"svip价：￥259.00", "扫码购买", "多件优惠促销", "任选2件 399元", "套装促销", "连衣裙+开衫套装 599元",
+				"满减促销", "满299减50，上不封顶"), detail(host, "210101-SKU").texts());
 		assertStruck(host);
+		GoodsDetailActivity page = (GoodsDetailActivity) host.current();
+		page.product.setBrandName(null); // a reply without a brand name is shown all the same
+		page.injectViews();
 		assertEquals(Arrays.asList("Velora", "真丝吊带连衣裙", "210102", "¥459.00", "￥899.00", "vip价：￥429.00",
 				"svip价：￥399.00", "扫码购买", "满减促销", "满299减50，上不封顶"), detail(host, "210102").texts());
 		assertStruck(host);
@@ -109,6 +112,7 @@ public class GoodsDetailActivityTest {
 	public void unknownAndBlankProductCodes() {
 		TvHost host = new TvHost();
 		assertEquals(Arrays.asList("商品不存在: 999999"), detail(host, "999999").texts());
+		host.press("DPAD_DOWN").press("DPAD_UP"); // no gallery: the keys move nothing
 		host.newToasts();
 		assertEquals(Arrays.asList("扫码购买"), detail(host, " ").texts());
 		assertEquals(Arrays.asList("商品编码或渠道号为空"), host.newToasts());

@@ -85,6 +85,10 @@ public class SearchGoodsListActivityTest {
 		assertEquals(9, list.total);
 		filter(host, list, "12", "5");
 		assertEquals("97:1,12:5", list.attr);
+		filter(host, list, "2", "3");
+		assertEquals("97:1,12:5,2:3", list.attr);
+		filter(host, list, "2", "");
+		assertEquals("97:1,12:5", list.attr);
 		filter(host, list, "97", "");
 		assertEquals("12:5", list.attr);
 		assertEquals(42, list.total);

@@ -50,6 +50,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		clockThread.interrupt();
 	}
 
 	/**
@@ -207,7 +208,8 @@ public class MainActivity extends AbBaseFragmentActivity implements
 		// Listeners and handlers start activities and inflate views through this field.
 		context4 = this;
 
-		new ClockThread().start(); // 分线中每秒更新一次所显示的时间；
+		clockThread = new ClockThread();
+		clockThread.start(); // 分线中每秒更新一次所显示的时间；
 
 		// The clock's first tick comes only after one second, so the time is shown once here.
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
@@ -262,6 +264,11 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	Context context4;
 
 	/**
+	 * Interrupted in onDestroy, which ends its loop.
+	 */
+	ClockThread clockThread;
+
+	/**
 	 * Sends a 0x01 message to timeHandler once per second so the clock text is refreshed on the UI
 	 * thread.
 	 */
@@ -269,8 +276,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 
 		@Override
 		public final void run() {
-			// The loop has no exit condition; after an interrupt it logs the trace and keeps
-			// running.
+			// The loop ends when the thread is interrupted.
 			while (true) {
 				try {
 					Thread.sleep(1000); // 休眠1秒
@@ -279,7 +285,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 					msg.what = 0x01;
 					timeHandler.sendMessage(msg);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}

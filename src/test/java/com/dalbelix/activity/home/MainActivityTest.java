@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,6 +82,15 @@ public class MainActivityTest {
 		} finally {
 			shopserver.ShopServer.startIfNotRunning();
 		}
+	}
+
+	@Test
+	public void closingTheScreenEndsItsClock() throws InterruptedException {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Thread clock = controller.get().clockThread;
+		controller.pause().stop().destroy();
+		clock.join(3000);
+		assertFalse(clock.isAlive());
 	}
 
 	@Test
