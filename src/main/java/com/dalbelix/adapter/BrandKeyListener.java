@@ -53,8 +53,9 @@ final class BrandKeyListener implements View.OnKeyListener {
             if (this.adapter.handler != null) {
                 this.adapter.handler.sendEmptyMessage(2);
             }
-            // Up is consumed only for positions 0–4. Message 2 has already been sent either way.
-            if (this.position >= 0 && this.position < 5) {
+            // Up is consumed only on the first row, positions 0–5. Message 2 has already been sent
+            // either way.
+            if (this.position >= 0 && this.position < 6) {
                 return true;
             }
             return false;

@@ -8,7 +8,8 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Image-load callback. It shows the optional target view while loading and hides it on completion.
+ * Image-load callback. It shows the optional target view while loading and hides it when the
+ * load ends.
  */
 final class ImageLoadListener implements ImageLoadingListener {
     private final View targetView;
@@ -26,6 +27,9 @@ final class ImageLoadListener implements ImageLoadingListener {
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
     public final void onLoadingFailed(String tag, View v, FailReason failReason) {
+        if (this.targetView != null) {
+            this.targetView.setVisibility(8);
+        }
     }
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
@@ -43,5 +47,8 @@ final class ImageLoadListener implements ImageLoadingListener {
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
     public final void onLoadingCancelled(String tag, View v) {
+        if (this.targetView != null) {
+            this.targetView.setVisibility(8);
+        }
     }
 }

@@ -127,7 +127,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 				((ProductViewHolder) holder).noStockLayout.setVisibility(View.VISIBLE);
 				((ProductViewHolder) holder).noStockLayout.getLayoutParams().width = imgWidth;
 				((ProductViewHolder) holder).noStockText.setText(TextUtils.isEmpty(product.getBrandName()) ? "" : Html.fromHtml(product.getBrandName()).toString());
-				System.out.println(Html.fromHtml(product.getBrandName()).toString());
+				System.out.println(((ProductViewHolder) holder).noStockText.getText());
 			}
 			((ProductViewHolder) holder).itemLayout.setOnClickListener(new ProductClickListener(this, position, product));
 		}

@@ -36,8 +36,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 	public final void appendItems(List<TemplateContent> data) {
 		int startIndex = contents.size();
+		int countBefore = getItemCount();
 		contents.addAll(data);
-		notifyItemRangeInserted(startIndex, data.size());
+		// The first items bring the footer with them.
+		notifyItemRangeInserted(startIndex, getItemCount() - countBefore);
 	}
 
 	@Override
@@ -56,7 +58,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// For example, a 1920 px screen at density 1 gives (1920 - 145) / 2.2 = 806 wide,
 				// then 806 * 15 / 32 = 377 high.
 				int bannerWidth = (int) ((AppUtils.getScreenWidth(context) - AppUtils.dipToPx(context, 145)) / 2.2);
-				((TemplateViewHolder) holder).image.setImageResource(context.getResources().getColor(R.color.drawable_ffffff));
+				((TemplateViewHolder) holder).image.setImageResource(R.color.drawable_ffffff);
 				int bannerHeight = bannerWidth * 15 / 32;
 				
 				LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(bannerWidth, bannerHeight);

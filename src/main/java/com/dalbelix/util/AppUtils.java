@@ -89,7 +89,7 @@ public final class AppUtils
 		// Matching is case-sensitive, so both casings are listed. Entries are applied in array
 		// order, each to the result of the previous. A null s throws NullPointerException.
 		String[] brands ={"Harborline","harborline","Velora","velora","WE&TOWN","we&town","DAYNITEDAYNITE","daynitedaynite",
-				"PipPip","pippip","QZX","qzx","DAYNITE","daynite","Mini","mini","Mini Pippip","mini pippip","KIDS","kids","禾悦童","WE&amp;TOWN"};
+				"PipPip","pippip","QZX","qzx","DAYNITE","daynite","Mini Pippip","mini pippip","Mini","mini","KIDS","kids","禾悦童","WE&amp;TOWN"};
 		
 		for(int i=0;i<brands.length;i++)
 		{
@@ -99,7 +99,7 @@ public final class AppUtils
 	}
 	
 	public static Toast showCenteredToast(Context context, String message, int duration) {
-		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(context, message, duration);
 		toast.setGravity(Gravity.CENTER, 0, 10);
 		toast.show();
 		return toast;

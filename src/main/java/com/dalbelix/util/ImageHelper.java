@@ -123,7 +123,7 @@ public class ImageHelper {
 			middleUrl = raw_url_first.substring(0, raw_url_first.indexOf("--w_"));
 		}
 
-		if (StringUtils.startsWith(imgUrl, "http://")) {
+		if (StringUtils.startsWith(imgUrl, "http://") || StringUtils.startsWith(imgUrl, "https://")) {
 			imageBuffer.append(middleUrl);
 		} else {
 			imageBuffer.append(core_name).append(middleUrl);
@@ -173,7 +173,7 @@ public class ImageHelper {
 		try {
 			// the listener only sets the bitmap when the view's tag matches the url
 			imageView.setTag(imgUrl);
-			ImageLoader.getInstance().displayImage(imgUrl, imageView, buildDisplayOptions(R.drawable.default_image_land), new ViewLoadingListener(null));
+			ImageLoader.getInstance().displayImage(imgUrl, imageView, buildDisplayOptions(imageResId), new ViewLoadingListener(null));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

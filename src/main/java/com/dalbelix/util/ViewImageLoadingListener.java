@@ -28,12 +28,15 @@ final class ViewImageLoadingListener implements ImageLoadingListener {
 
 	@Override
 	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		if (loadingView != null)
+			loadingView.setVisibility(View.GONE);
+
 		// Forgets the host chosen for the source URL, so the next build picks a random host again.
 		if (ImageHelper.originalUrls.containsKey(imageUri)) {
 			ImageHelper.hostByUrl.remove(ImageHelper.originalUrls.get(imageUri));
 		}
 
-		// Failure types are only logged, and the view is not changed.
+		// Failure types are only logged, and the image view is not changed.
 		switch (failReason.getType()) {
 			case IO_ERROR:
 				XLog.i(ImageHelper.logTag, "IO_ERROR");
@@ -70,5 +73,7 @@ final class ViewImageLoadingListener implements ImageLoadingListener {
 
 	@Override
 	public final void onLoadingCancelled(String imageUri, View view) {
+		if (loadingView != null)
+			loadingView.setVisibility(View.GONE);
 	}
 }

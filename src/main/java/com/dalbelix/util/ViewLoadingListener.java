@@ -25,6 +25,7 @@ final class ViewLoadingListener implements ImageLoadingListener
 
 	@Override
 	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	    if(loadingView != null) loadingView.setVisibility(View.GONE);
 		// Forgets the chosen host so the next build of this source picks a host again.
 		if (ImageHelper.originalUrls.containsKey(imageUri)) {
 			ImageHelper.hostByUrl.remove(ImageHelper.originalUrls.get(imageUri));
@@ -49,5 +50,6 @@ final class ViewLoadingListener implements ImageLoadingListener
 
 	@Override
 	public final void onLoadingCancelled(String imageUri, View view) {
+	    if(loadingView != null) loadingView.setVisibility(View.GONE);
 	}
 }

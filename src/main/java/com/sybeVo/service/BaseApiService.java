@@ -13,6 +13,7 @@ import com.tvmb.core.application.BaseApplication;
 import com.tvmb.core.util.StringUtils;
 import com.tvmb.core.util.XLog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,7 +121,9 @@ public class BaseApiService {
 				// getIdentifier returns 0 when the resource is missing. openRawResource then
 				// throws, which is caught, so null is returned.
 				int id = context.getResources().getIdentifier(propertiesName, folder, context.getPackageName());
-				properties.load(context.getResources().openRawResource(id));
+				try (InputStream in = context.getResources().openRawResource(id)) {
+					properties.load(in);
+				}
 
 				return properties;
 			} catch (Exception e) {

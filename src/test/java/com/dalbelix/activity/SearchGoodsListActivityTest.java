@@ -50,6 +50,12 @@ public class SearchGoodsListActivityTest {
 		assertColour(list, R.color.white, R.id.price_down_filter_label);
 		assertEquals(R.drawable.image_price_up_void, shadowOf(list.priceUpActiveIcon.getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.image_price_down_active, shadowOf(list.priceDownActiveIcon.getDrawable()).getCreatedFromResId());
+
+		list.products.get(0).setBrandName(null); // a product without a brand name
+		list.adapter.notifyDataSetChanged();
+		host.settle();
+		View item = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+		assertEquals("", ((TextView) item.findViewById(R.id.iv_good_no_stock)).getText().toString());
 	}
 
 	/** 42 goods make 3 pages of 20; reaching the last row appends the next page, until the last. */

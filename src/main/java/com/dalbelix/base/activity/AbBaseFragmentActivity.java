@@ -38,8 +38,7 @@ import java.util.UUID;
 public abstract class AbBaseFragmentActivity extends FragmentActivity {
 
     /**
-     * Static, so it holds the simple name of whichever subclass instance ran onCreate last. Page
-     * tracking falls back to it when pageName is empty.
+     * Static, so it holds the simple name of whichever subclass instance ran onCreate last.
      */
     public static String className;
 
@@ -98,8 +97,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Any exception from layout inflation, view injection or initViews is only printed. The
-        // activity still opens with whatever was set up before the failure.
+        // Any exception from layout inflation, view injection or initViews is thrown on, so the
+        // activity does not open half set up.
         try {
             // A layout id of 0 skips setContentView, and the subclass then provides its own
             // content.
@@ -126,7 +125,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
             ActivityStack.getInstance().push(this);
 
             // Cleared here so subclasses can set it in initViews. While it is empty, tracking uses
-            // className.
+            // the class name.
             pageName = null;
 
             //注入View
@@ -134,7 +133,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
             //init
             initViews();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -175,8 +174,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         // onResume and onPause pick the name the same way, so the start and end calls use the same
-        // page name.
-        String name = TextUtils.isEmpty(pageName) ? className : pageName;
+        // page name: this activity's own class name while pageName is empty.
+        String name = TextUtils.isEmpty(pageName) ? getClass().getSimpleName() : pageName;
 
         // With manualPageTrack set, the subclass makes the named page calls itself. The calls that
         // take this still run.
@@ -193,7 +192,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        String name = TextUtils.isEmpty(pageName) ? className : pageName;
+        String name = TextUtils.isEmpty(pageName) ? getClass().getSimpleName() : pageName;
 
         if (!manualPageTrack) {
             b.b(name);

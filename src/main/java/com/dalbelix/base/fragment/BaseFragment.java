@@ -26,10 +26,9 @@ import java.util.UUID;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Static and shared by all fragments. It holds the class name of the fragment whose view was
-     * created last.
+     * The simple name of this fragment's class, set when its view is created.
      */
-    protected static String className;
+    protected String className;
 
     protected String pageName;
 
@@ -55,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
 
         // A kept view may still be attached to its old parent. It is detached first, because a
         // view with a parent cannot be added again.
-        ViewGroup parent = (ViewGroup) rootView.getParent();
+        ViewGroup parent = rootView == null ? null : (ViewGroup) rootView.getParent();
         if (parent != null) {
             parent.removeView(rootView);
         }
@@ -92,7 +91,11 @@ public abstract class BaseFragment extends Fragment {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        // Each view creation makes a new sender with a distinct tag.
+        // Each view creation makes a new sender with a distinct tag, after cancelling the
+        // requests of the one before.
+        if (dataService != null) {
+            dataService.cancelRequests();
+        }
         dataService = new RequestSender(getActivity(), getClass().getSimpleName() + UUID.randomUUID().toString());
 
         initViews();
@@ -113,8 +116,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause and onResume pick the name the same way so the calls pair up. The static
-        // className may name a fragment created later.
+        // onPause and onResume pick the name the same way so the calls pair up.
         if (!TextUtils.isEmpty(pageName)) {
             b.b(pageName);
         } else {
@@ -178,8 +180,10 @@ public abstract class BaseFragment extends Fragment {
 
     public final void showNetworkUnavailable(ViewGroup container, FragmentRetryCallback callback) {
         if (getActivity() != null) {
-            // Always inflates a new overlay and overwrites statusView without removing the one
-            // already shown.
+            // Replaces the overlay already shown, as showNoData does.
+            if (statusView != null) {
+                container.removeView(statusView);
+            }
             statusView = LayoutInflater.from(getActivity()).inflate(R.layout.network_unavailable, null);
             statusView.setOnClickListener(new FragmentRetryClickListener(this, callback, container));
             container.addView(statusView);

@@ -357,28 +357,31 @@ public class PullToRefreshLayout extends ViewGroup {
 						headerText.setText("刷新中...");
 					headerProgress.setVisibility(View.VISIBLE);
 					headerArrow.setVisibility(View.GONE);
-					// Clearing the animation drops the fillAfter rotation from the hidden arrow.
+					// Clearing the animation drops the fillAfter rotation from the hidden arrow, so
+					// the next pull flips it again.
 					headerArrow.clearAnimation();
+					rotated = false;
 					break;
 				case RefreshLayoutReleaseToLoad:
-					if (headerText != null) {
+					if (footerText != null) {
 						footerText.setText("释放立即加载");
 					}
 					footerProgress.setVisibility(View.GONE);
 					footerArrow.setVisibility(View.VISIBLE);
 					break;
 				case RefreshLayoutLoadingMore:
-					if (headerText != null) {
+					if (footerText != null) {
 						footerText.setText("加载中...");
 					}
 					footerProgress.setVisibility(View.VISIBLE);
 					footerArrow.setVisibility(View.GONE);
 					footerArrow.clearAnimation();
+					rotated = false;
 					break;
 				case RefreshLayoutOver:
 					footerProgress.setVisibility(View.GONE);
 					footerArrow.setVisibility(View.GONE);
-					if (headerText != null) {
+					if (footerText != null) {
 						footerText.setVisibility(View.GONE);
 					}
 					footerOverText.setVisibility(View.VISIBLE);

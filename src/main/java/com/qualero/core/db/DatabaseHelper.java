@@ -25,7 +25,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * One failing table stops the loop, so later classes in TABLES are not created.
+     * One failing table stops the loop and is thrown on, so the creation is rolled back, no
+     * version is recorded, and the next open tries again.
      */
     @Override
     public void onCreate(SQLiteDatabase database,
@@ -37,7 +38,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -56,7 +57,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
             onCreate(database, connectionSource);
         } catch (Exception e) {
-            e.printStackTrace();
+            // Thrown on, so the upgrade is rolled back and the old version stays recorded.
+            throw new RuntimeException(e);
         }
     }
 
