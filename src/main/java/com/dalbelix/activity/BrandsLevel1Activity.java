@@ -42,7 +42,7 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
     SearchApi classifyService;
     // 数据
     List<Level1Classify> classifies;
-    Context context2;
+    Context activityContext;
 
     @Override
     protected final int getLayoutId() {
@@ -53,7 +53,7 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
     protected final void initViews() {
         BFarm.unLockFarmLoading(false);
         manualPageTrack = true;
-        context2 = this;
+        activityContext = this;
 
         classifyService = new SearchApi(dataService);
 
@@ -85,7 +85,7 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
                 holder.selected = true;
                 // The view is inflated without a parent, so it only joins the layout when it is
                 // added to brandsContainer below.
-                View view = LayoutInflater.from(activity.context2).inflate(R.layout.item_brands_tab_layout, null);
+                View view = LayoutInflater.from(activity.activityContext).inflate(R.layout.item_brands_tab_layout, null);
                 SidebarFocusLinearLayout tabLayout = (SidebarFocusLinearLayout) view.findViewById(R.id.ll_category_tab);
                 TextView labelView = (TextView) view.findViewById(R.id.label_value);
                 labelView.setText(activity.classifies.get(i).getSiteCateName());
@@ -138,12 +138,12 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
         for (int i = 0; i < brandsContainer.getChildCount(); i++) {
             View showView = brandsContainer.getChildAt(index);
             int height = showView.getMeasuredHeight();
-            int temp = showView.getTop() + height / 2;
-            int toHeight = AppUtils.getScreenHeight(context2);
+            int tabCenter = showView.getTop() + height / 2;
+            int screenHeight = AppUtils.getScreenHeight(activityContext);
             // The scroll target puts the tab's centre at mid-screen. With top 400, height 80 and a
             // screen of 1080, the target is 440 - 540 = -100.
-            int realToHeight = temp - toHeight / 2;
-            scrollView.post(new ScrollToTopRunnable(this, realToHeight));
+            int scrollY = tabCenter - screenHeight / 2;
+            scrollView.post(new ScrollToTopRunnable(this, scrollY));
         }
     }
 

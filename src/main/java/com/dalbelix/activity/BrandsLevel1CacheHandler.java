@@ -21,7 +21,7 @@ final class BrandsLevel1CacheHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        Level1ClassifyResponse response = SharedPreferencesHelper.getCacheObject(activity.context2,
+        Level1ClassifyResponse response = SharedPreferencesHelper.getCacheObject(activity.activityContext,
                 activity.labelDataKey, Level1ClassifyResponse.class);
         if (response != null && TextUtils.equals(response.getIsOk(), "0")
                 && response.getResult() != null && response.getResult()

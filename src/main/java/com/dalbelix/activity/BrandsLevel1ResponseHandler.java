@@ -25,7 +25,7 @@ final class BrandsLevel1ResponseHandler extends Handler {
         activity.hideLoading(activity.level1Container);
         switch (msg.what) {
         case 17:
-            if (msg.obj instanceof Level1ClassifyResponse && activity.context2 != null) {
+            if (msg.obj instanceof Level1ClassifyResponse && activity.activityContext != null) {
                 boolean isChanged = false;
 
                 Level1ClassifyResponse result = (Level1ClassifyResponse)msg.obj;
@@ -33,7 +33,7 @@ final class BrandsLevel1ResponseHandler extends Handler {
                         && result.getResult() != null && result.getResult()
                         .size() > 0) {
 
-                    Level1ClassifyResponse current = SharedPreferencesHelper.getCacheObject(activity.context2,
+                    Level1ClassifyResponse current = SharedPreferencesHelper.getCacheObject(activity.activityContext,
                             activity.labelDataKey, Level1ClassifyResponse.class);
 
                     if (current != null) {
@@ -48,7 +48,7 @@ final class BrandsLevel1ResponseHandler extends Handler {
 
                     // Written even when unchanged, so the cache always holds the latest valid
                     // reply.
-                    SharedPreferencesHelper.cacheObject(activity.context2, activity.labelDataKey, result);
+                    SharedPreferencesHelper.cacheObject(activity.activityContext, activity.labelDataKey, result);
 
                     // 数据有变化的时候才刷新，有数据才刷新
                     if (isChanged) {

@@ -29,7 +29,7 @@ final class CategoryCacheHandler extends Handler {
 				GoodsCategoryLevel1Activity.initTabs(activity,response.getResult());
 			}
 		}
-		// finishLoad runs whether or not the cache held usable data.
+		// loadClassifies runs whether or not the cache held usable data.
 		GoodsCategoryLevel1Activity.loadClassifies(activity);
 	}
 }

@@ -34,15 +34,15 @@ final class CategoryFocusListener implements SidebarFocusLinearLayout.SidebarFoc
 			// Afterwards only the focused tab has selected false and white text; every other tab
 			// is flagged and gray.
 			for (int i=0;i<activity.tabHolders.size();i++) {
-				final GoodsCategoryLevel1Activity.TabHolder holder2 = activity.tabHolders.get(i);
+				final GoodsCategoryLevel1Activity.TabHolder holder = activity.tabHolders.get(i);
 
 				if (i==index) {
-					holder2.selected=false;
-					holder2.textView.setTextColor(activity.getResources().getColor(R.color.white));
+					holder.selected=false;
+					holder.textView.setTextColor(activity.getResources().getColor(R.color.white));
 				}
 				else {
-					holder2.selected=true;
-					holder2.textView.setTextColor(activity.getResources().getColor(R.color.gray));
+					holder.selected=true;
+					holder.textView.setTextColor(activity.getResources().getColor(R.color.gray));
 				}
 			}
 		}

@@ -90,7 +90,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
             }
             activity.classifies.clear();
             Map<String, GoodsCategoryTabInfo> tabInfos = AppUtils.getCategoryTabs();
-            List shownClassifies = new ArrayList<>();
+            List<Level1Classify> shownClassifies = new ArrayList<>();
             for (Level1Classify classify : (List<Level1Classify>) list) {
                 // Without a tab-info map no category is kept. The tab strip then ends up empty.
                 if (tabInfos == null) {
@@ -119,7 +119,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
                 View view = LayoutInflater.from(activity.context).inflate(R.layout.item_brands_tab_layout, null);
                 SidebarFocusLinearLayout tabLayout = (SidebarFocusLinearLayout) view.findViewById(R.id.ll_category_tab);
                 TextView labelView = (TextView) view.findViewById(R.id.label_value);
-                Level1Classify classify = (Level1Classify) shownClassifies.get(i);
+                Level1Classify classify = shownClassifies.get(i);
                 labelView.setText(classify.getSiteCateName());
                 tabLayout.setListener(new CategoryFocusListener(activity, i, tabLayout));
                 tabLayout.setOnKeyListener(new SidebarKeyListener2(activity, tabLayout));
@@ -176,12 +176,12 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
         for (int i = 0; i < categoryContainer.getChildCount(); i++) {
             View showView = categoryContainer.getChildAt(index);
             int height = showView.getMeasuredHeight();
-            int temp = showView.getTop() + height / 2;
-            int toHeight = AppUtils.getScreenHeight(this);
+            int tabCenter = showView.getTop() + height / 2;
+            int screenHeight = AppUtils.getScreenHeight(this);
             // The scroll target centres the tab on screen. With top 400, height 80 and a screen of
             // 1080, the target is 440 - 540 = -100.
-            int realToHeight = temp - toHeight / 2;
-            scrollView.post(new ScrollToRunnable(this, realToHeight));
+            int scrollY = tabCenter - screenHeight / 2;
+            scrollView.post(new ScrollToRunnable(this, scrollY));
         }
     }
 

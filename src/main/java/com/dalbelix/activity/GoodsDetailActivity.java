@@ -382,8 +382,8 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 						dotImageSize, dotImageSize);
 				linerParams.topMargin = 8;
 				linerParams.bottomMargin = 8;
-				((ImageView) dotContainer.getChildAt(i)).setLayoutParams(linerParams);
-				((ImageView) dotContainer.getChildAt(i)).setSelected(false);
+				dotContainer.getChildAt(i).setLayoutParams(linerParams);
+				dotContainer.getChildAt(i).setSelected(false);
 			}
 
 		}
@@ -391,8 +391,8 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 				dotImageSize * 2);
 		indexParams.topMargin = 8;
 		indexParams.bottomMargin = 8;
-		((ImageView) dotContainer.getChildAt(index)).setLayoutParams(indexParams);
-		((ImageView) dotContainer.getChildAt(index)).setSelected(true);
+		dotContainer.getChildAt(index).setLayoutParams(indexParams);
+		dotContainer.getChildAt(index).setSelected(true);
 		selectedIndex = index;
 	}
 

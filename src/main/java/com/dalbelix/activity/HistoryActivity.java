@@ -83,7 +83,7 @@ public class HistoryActivity extends AbBaseFragmentActivity{
 		int imageHeight = imageSize *4/3;
 		for(ProductDetails entity : historyList){
 			ViewGroup layout = (ViewGroup) LayoutInflater.from(HistoryActivity.this).inflate(R.layout.history_goods_item, null);
-			FocusImageViewLinearLayout alpha = (FocusImageViewLinearLayout) layout.findViewById(R.id.ll_good_itemview);
+			FocusImageViewLinearLayout itemLayout = (FocusImageViewLinearLayout) layout.findViewById(R.id.ll_good_itemview);
 			ImageView ivGood = (ImageView) layout.findViewById(R.id.iv_goods_history);
 			LinearLayout.LayoutParams goodParams = new LinearLayout.LayoutParams(imageSize, imageHeight);
 			// 10 dp margins on each side, converted to px by density.
@@ -97,7 +97,7 @@ public class HistoryActivity extends AbBaseFragmentActivity{
 			TextView tvBrandName = (TextView) layout.findViewById(R.id.tv_brand_name);
 			TextView tvGoodName = (TextView) layout.findViewById(R.id.tv_good_name);
 			TextView tvPrice = (TextView) layout.findViewById(R.id.tv_good_price);
-			alpha.setListener(new HistoryFocusListener(this, ivGood, infoLayout, tvPrice));
+			itemLayout.setListener(new HistoryFocusListener(this, ivGood, infoLayout, tvPrice));
 			ImageHelper.displayImage2(
 					ImageHelper.getImageUrl(
 							entity.getProductUrl(),
@@ -109,7 +109,7 @@ public class HistoryActivity extends AbBaseFragmentActivity{
 			tvGoodName.setText(entity.getProductName());
 			// The raw double is shown here, not passed through formatPrice.
 			tvPrice.setText("¥"+entity.getMaxSalesPrice());
-			alpha.setOnClickListener(new HistoryItemClickListener(this, entity));
+			itemLayout.setOnClickListener(new HistoryItemClickListener(this, entity));
 			labelContainer.addView(layout);
 		}
 	}

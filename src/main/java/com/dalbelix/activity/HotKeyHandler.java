@@ -35,7 +35,7 @@ final class HotKeyHandler extends Handler {
 
 					// An empty result keeps whatever adapter was already set.
 					if (keyWords.size() > 0) {
-						final KeywordAdapter adapter = new KeywordAdapter(activity.context3, keyWords);
+						final KeywordAdapter adapter = new KeywordAdapter(activity.activityContext, keyWords);
 						activity.hotkeyList.setAdapter(adapter);
 					}
 				}

@@ -20,7 +20,7 @@ public class SearchActivity extends AbBaseFragmentActivity {
 	RecyclerView hotkeyList;
 	
 	private SearchApi hotkeyService ;
-	Context context3 ;
+	Context activityContext ;
 	private GridLayoutManager layoutManager;
 	
 	private int pageSize = 10;
@@ -32,11 +32,11 @@ public class SearchActivity extends AbBaseFragmentActivity {
 	}
 	@Override
 	protected final void initViews() {
-		context3 = this;
+		activityContext = this;
 		hotkeyList.setItemAnimator(new DefaultItemAnimator());
 		hotkeyList.setHasFixedSize(true);
 		
-		layoutManager = new GridLayoutManager(context3, 2);
+		layoutManager = new GridLayoutManager(activityContext, 2);
 		hotkeyList.setLayoutManager(layoutManager);
 		
 		hotkeyService = new SearchApi(dataService);

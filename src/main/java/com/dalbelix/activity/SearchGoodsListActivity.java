@@ -135,7 +135,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
     private Map<String, String> originalFilters = new HashMap<String, String>();
     private Map<String, String> currentFilters = new HashMap<String, String>();
 
-    int viewType = 1;
+    int sortFilterId = 1;
     private View.OnKeyListener keyListener = new SearchKeyListener(this);
     /** 搜索服务 */
     SearchApi searchRequest;
@@ -445,7 +445,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                 // products list. Later pages go through appendProducts.
                                 if (adapter == null) {
                                     products.addAll(responseList);
-                                    adapter = new ProductAdapter(context, products, fromType, viewType, adapterHandler);
+                                    adapter = new ProductAdapter(context, products, fromType, sortFilterId, adapterHandler);
                                     if (pageNo == pageCount) {
                                         adapter.setLastPage(true);
                                     }
@@ -453,12 +453,12 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                     if (fromType == 2) {
                                         titleView.setText("搜索“" + keyword + "”的结果，共" + total + "件商品");
                                     }
-                                    adapter.setLeftFocusId(viewType);
+                                    adapter.setLeftFocusId(sortFilterId);
                                     recyclerView.setAdapter(adapter);
                                     refreshLayout.setLoadOver(pageNo == pageCount ? true : false);
                                 } else {
                                     adapter.appendProducts(responseList);
-                                    adapter.setLeftFocusId(viewType);
+                                    adapter.setLeftFocusId(sortFilterId);
                                     if (pageNo == pageCount) {
                                         adapter.setLastPage(true);
                                     }
@@ -471,14 +471,14 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                 // cleared list is shown. An empty later page changes nothing.
                                 if (pageNo == 1) {
                                     if (adapter == null) {
-                                        adapter = new ProductAdapter(context, products, fromType, viewType,
+                                        adapter = new ProductAdapter(context, products, fromType, sortFilterId,
                                                 adapterHandler);
                                         recyclerView.setAdapter(adapter);
                                         if (pageNo == pageCount) {
                                             adapter.setLastPage(true);
                                         }
                                     } else {
-                                        adapter.setLeftFocusId(viewType);
+                                        adapter.setLeftFocusId(sortFilterId);
                                         if (pageNo == pageCount) {
                                             adapter.setLastPage(true);
                                         }

@@ -66,14 +66,14 @@ final class SearchProductHandler extends Handler {
 						if (activity.adapter == null) {
 							activity.adapter = new ProductAdapter(
 									activity.context, activity.products,
-									activity.fromType, activity.viewType,
+									activity.fromType, activity.sortFilterId,
 									activity.adapterHandler);
 							activity.recyclerView.setAdapter(activity.adapter);
 						}
 						else {
-							// The adapter's left focus id follows viewType, which is also the id
+							// The adapter's left focus id follows sortFilterId, which is also the id
 							// the active sort filter gets.
-							activity.adapter.setLeftFocusId(activity.viewType);
+							activity.adapter.setLeftFocusId(activity.sortFilterId);
 
 							activity.adapter.notifyDataSetChanged();
 						}

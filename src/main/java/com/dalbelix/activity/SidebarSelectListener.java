@@ -28,13 +28,13 @@ final class SidebarSelectListener implements SidebarFocusLinearLayout.SidebarFoc
         // turns gray with its flag set. Otherwise only this tab turns white.
         if (activity.tabHolders.get(index).selected) {
             for (int i = 0; i < activity.tabHolders.size(); i++) {
-                BrandsLevel1Activity.TabHolder tabHolder1 = activity.tabHolders.get(i);
+                BrandsLevel1Activity.TabHolder holder = activity.tabHolders.get(i);
                 if (i == index) {
-                    tabHolder1.selected = false;
-                    tabHolder1.textView.setTextColor(activity.getResources().getColor(R.color.white));
+                    holder.selected = false;
+                    holder.textView.setTextColor(activity.getResources().getColor(R.color.white));
                 } else {
-                    tabHolder1.selected = true;
-                    tabHolder1.textView.setTextColor(activity.getResources().getColor(R.color.gray));
+                    holder.selected = true;
+                    holder.textView.setTextColor(activity.getResources().getColor(R.color.gray));
                 }
             }
         } else {

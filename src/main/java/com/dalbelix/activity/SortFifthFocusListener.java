@@ -18,9 +18,9 @@ final class SortFifthFocusListener implements SidebarFocusLinearLayout.SidebarFo
 
 	@Override
 	public final void onSelected() {
-		activity.viewType = 5;
-		// viewType 5 becomes this filter's view id and later the adapter's left focus id.
-		activity.priceUpFilter.setId(activity.viewType);
+		activity.sortFilterId = 5;
+		// sortFilterId 5 becomes this filter's view id and later the adapter's left focus id.
+		activity.priceUpFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
 		if (activity.priceUpEnabled) {

@@ -18,9 +18,9 @@ final class SortFirstFocusListener implements SidebarFocusLinearLayout.SidebarFo
 
 	@Override
 	public final void onSelected() {
-		activity.viewType = 1;
-		// viewType 1 becomes this filter's view id and later the adapter's left focus id.
-		activity.addTimeFilter.setId(activity.viewType);
+		activity.sortFilterId = 1;
+		// sortFilterId 1 becomes this filter's view id and later the adapter's left focus id.
+		activity.addTimeFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
 		if (activity.addTimeEnabled) {

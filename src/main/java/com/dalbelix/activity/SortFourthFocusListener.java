@@ -18,10 +18,10 @@ final class SortFourthFocusListener implements SidebarFocusLinearLayout.SidebarF
 
 	@Override
 	public final void onSelected() {
-		activity.viewType = 4;
+		activity.sortFilterId = 4;
 		// View id 4 makes SearchKeyListener block the down key on this filter; it is also used as
 		// the adapter's left focus id.
-		activity.priceDownFilter.setId(activity.viewType);
+		activity.priceDownFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
 		if (activity.priceDownEnabled) {

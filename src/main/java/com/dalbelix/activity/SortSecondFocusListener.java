@@ -18,9 +18,9 @@ final class SortSecondFocusListener implements SidebarFocusLinearLayout.SidebarF
 
 	@Override
 	public final void onSelected() {
-		activity.viewType = 2;
-		// viewType 2 becomes this filter's view id and later the adapter's left focus id.
-		activity.saleNumFilter.setId(activity.viewType);
+		activity.sortFilterId = 2;
+		// sortFilterId 2 becomes this filter's view id and later the adapter's left focus id.
+		activity.saleNumFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
 		if (activity.saleNumEnabled) {

@@ -18,9 +18,9 @@ final class SortThirdFocusListener implements SidebarFocusLinearLayout.SidebarFo
 
 	@Override
 	public final void onSelected() {
-		activity.viewType = 3;
-		// viewType 3 becomes this filter's view id and later the adapter's left focus id.
-		activity.discountFilter.setId(activity.viewType);
+		activity.sortFilterId = 3;
+		// sortFilterId 3 becomes this filter's view id and later the adapter's left focus id.
+		activity.discountFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
 		if (activity.discountEnabled) {
