@@ -32,7 +32,7 @@ final class BannerHandler extends Handler {
             // Only code 17 with a BannerTemplateResponse is handled; other codes draw nothing and
             // show no failure view.
             case 17:
-                if (msg.obj instanceof BannerTemplateResponse && mainActivity.context4 != null) {
+                if (msg.obj instanceof BannerTemplateResponse && mainActivity.activityContext != null) {
                     BannerTemplateResponse bannerResponse = (BannerTemplateResponse) msg.obj;
                     // The reply is used only when isOk is "0" and the plate content list is
                     // non-empty.
@@ -42,7 +42,7 @@ final class BannerHandler extends Handler {
                         // The cached banner reply is read here and compared with the new one as
                         // JSON strings.
                         BannerTemplateResponse cacheBannerResponse = (BannerTemplateResponse) SharedPreferencesHelper
-                                .getCacheObject(mainActivity.context4, "brand_banner_data", BannerTemplateResponse.class);
+                                .getCacheObject(mainActivity.activityContext, "brand_banner_data", BannerTemplateResponse.class);
                         boolean bannerChange = true;
                         if (cacheBannerResponse != null) {
                             String cacheBannerResponseJson = GsonUtils.getJsonStrByObj(cacheBannerResponse);
@@ -56,7 +56,7 @@ final class BannerHandler extends Handler {
                             bannerChange = true;
                         }
                         // The cache is written on every usable reply.
-                        SharedPreferencesHelper.cacheObject(mainActivity.context4, "brand_banner_data", bannerResponse);
+                        SharedPreferencesHelper.cacheObject(mainActivity.activityContext, "brand_banner_data", bannerResponse);
                         // The adapter is rebuilt on every usable reply, changed or not, and given
                         // brandLayoutId as a focus target.
                         mainActivity.bannerAdapter = new GalleryAdapter(mainActivity.context, bannerResponse.getResult()

@@ -31,7 +31,7 @@ final class BannerItemClickListener implements AdapterView.OnItemClickListener {
             // Any SearchGoodsListActivity already on the stack is finished first, walking from the
             // top down.
             for (int i = activityStack.getActivityStack().size() - 1; i >= 0; i--) {
-                Activity openedActivity = (Activity) ActivityStack.getInstance().getActivityStack().get(i);
+                Activity openedActivity = ActivityStack.getInstance().getActivityStack().get(i);
                 if (openedActivity instanceof SearchGoodsListActivity) {
                     ActivityStack.getInstance().finishActivity(i);
                 }

@@ -17,7 +17,7 @@ final class BrandsClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		Intent brandIntent = new Intent(mainActivity.context4, BrandsLevel1Activity.class);
+		Intent brandIntent = new Intent(mainActivity.activityContext, BrandsLevel1Activity.class);
 		mainActivity.startActivity(brandIntent);
 	}
 

@@ -42,7 +42,7 @@ final class CategoryCacheHandler extends Handler {
 		mainActivity.bannerLoaded = false;
 		mainActivity.showLoadingAnimation(mainActivity.galleryCategoryContainer);
 		Level1ClassifyResponse classifyResponse = (Level1ClassifyResponse) SharedPreferencesHelper
-				.getCacheObject(mainActivity.context4, mainActivity.categoryCacheKey, Level1ClassifyResponse.class);
+				.getCacheObject(mainActivity.activityContext, mainActivity.categoryCacheKey, Level1ClassifyResponse.class);
 		// With no cache, a failed isOk or an empty result, nothing is drawn, but the remote
 		// requests below still run.
 		if (classifyResponse != null) {
@@ -62,8 +62,8 @@ final class CategoryCacheHandler extends Handler {
 
 				// The container is one item high plus 45dp, e.g. 256 + 45 = 301px at density 1.
 				LinearLayout.LayoutParams categaryLay = new LinearLayout.LayoutParams(
-						LinearLayout.LayoutParams.MATCH_PARENT, itemHeight + AppUtils.dipToPx(mainActivity.context4, 45));
-				categaryLay.topMargin = AppUtils.dipToPx(mainActivity.context4, 16);
+						LinearLayout.LayoutParams.MATCH_PARENT, itemHeight + AppUtils.dipToPx(mainActivity.activityContext, 45));
+				categaryLay.topMargin = AppUtils.dipToPx(mainActivity.activityContext, 16);
 				mainActivity.categoryLabelContainer.setLayoutParams(categaryLay);
 				// 记录了分类
 				Map<String, GoodsCategoryTabInfo> categoryTabs = AppUtils.getCategoryTabs();
@@ -85,7 +85,7 @@ final class CategoryCacheHandler extends Handler {
 				// 间距5dp
 				for (int i = 0; i < tmpLevel1Classify.size(); i++) {
 					Level1Classify t = tmpLevel1Classify.get(i);
-					ViewGroup layout = (ViewGroup) LayoutInflater.from(mainActivity.context4)
+					ViewGroup layout = (ViewGroup) LayoutInflater.from(mainActivity.activityContext)
 							.inflate(R.layout.categary_item, null);
 					FocusImageViewLinearLayout categaryItemView = (FocusImageViewLinearLayout) layout
 							.findViewById(R.id.ll_categary_itemview);

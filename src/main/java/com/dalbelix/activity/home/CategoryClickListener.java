@@ -10,10 +10,10 @@ import com.sybeVo.service.bean.goods.search.Level1Classify;
 
 final class CategoryClickListener implements View.OnClickListener {
 
-    CategoryClickListener(MainActivity activity, Level1Classify classify2) {
+    CategoryClickListener(MainActivity activity, Level1Classify level1Classify) {
         super();
         mainActivity = activity;
-        classify = classify2;
+        classify = level1Classify;
     }
 
     /**
@@ -27,7 +27,7 @@ final class CategoryClickListener implements View.OnClickListener {
         // Walks from the top down so lower indices still point at unvisited entries if finishing
         // removes an entry.
         for (int i = activityStack.getActivityStack().size() - 1; i >= 0; i--) {
-            Activity openedActivity = (Activity) ActivityStack.getInstance().getActivityStack().get(i);
+            Activity openedActivity = ActivityStack.getInstance().getActivityStack().get(i);
             if (openedActivity instanceof GoodsCategoryLevel1Activity) {
                 ActivityStack.getInstance().finishActivity(i);
             }
@@ -36,8 +36,8 @@ final class CategoryClickListener implements View.OnClickListener {
         // Both extras come straight from the clicked Level1Classify.
         categoryIntent.putExtra("ProductCategoryId", classify.getProductCategoryId());
         categoryIntent.putExtra("brandId", classify.getBrandId());
-        categoryIntent.setClass(mainActivity.context4, GoodsCategoryLevel1Activity.class);
-        mainActivity.context4.startActivity(categoryIntent);
+        categoryIntent.setClass(mainActivity.activityContext, GoodsCategoryLevel1Activity.class);
+        mainActivity.activityContext.startActivity(categoryIntent);
     }
 
     final MainActivity mainActivity;

@@ -54,7 +54,7 @@ final class CategoryDataHandler extends Handler {
             // Only code 17 with a Level1ClassifyResponse is treated as data; any other payload is
             // ignored.
             case 17:
-                if (msg.obj instanceof Level1ClassifyResponse && mainActivity.context4 != null) {
+                if (msg.obj instanceof Level1ClassifyResponse && mainActivity.activityContext != null) {
                     Level1ClassifyResponse  classifyResponse = (Level1ClassifyResponse) msg.obj;
                     
                     // 缓存数据
@@ -63,25 +63,25 @@ final class CategoryDataHandler extends Handler {
                         // A usable reply is compared with the cached copy as JSON strings before
                         // the cache is overwritten.
                         Level1ClassifyResponse cacheClassifyResponse = (Level1ClassifyResponse) SharedPreferencesHelper
-                                .getCacheObject(mainActivity.context4, mainActivity.categoryCacheKey, Level1ClassifyResponse.class);
-                        boolean bannerChange = true;
+                                .getCacheObject(mainActivity.activityContext, mainActivity.categoryCacheKey, Level1ClassifyResponse.class);
+                        boolean classifyChanged = true;
                         if (cacheClassifyResponse != null) {
                             String cacheClassifyResponseJson = GsonUtils.getJsonStrByObj(cacheClassifyResponse);
                             String classifyResponseJson = GsonUtils.getJsonStrByObj(classifyResponse);
                             // Identical JSON means the view drawn from cache is current, so
                             // nothing is redrawn.
                             if (cacheClassifyResponseJson.equals(classifyResponseJson)) {
-                                bannerChange = false;
+                                classifyChanged = false;
                             } else {
-                                bannerChange = true;
+                                classifyChanged = true;
                             }
                         } else {
-                            bannerChange = true;
+                            classifyChanged = true;
                         }
                         // The cache is written on every usable reply, changed or not.
-                        SharedPreferencesHelper.cacheObject(mainActivity.context4, mainActivity.categoryCacheKey, classifyResponse);
+                        SharedPreferencesHelper.cacheObject(mainActivity.activityContext, mainActivity.categoryCacheKey, classifyResponse);
                         // 如果有变化，重新绘制新的UI
-                        if (bannerChange) {
+                        if (classifyChanged) {
                             // Redraw follows the same rules as CategoryCacheHandler; changes to
                             // sizes, filtering or focus belong in both places.
                             List<Level1Classify> level1Classify = classifyResponse.getResult();
@@ -96,8 +96,8 @@ final class CategoryDataHandler extends Handler {
                             int itemHeight = itemWidth * 396 / 270;
                             
                             LinearLayout.LayoutParams categaryLay = new LinearLayout.LayoutParams(
-                                    LinearLayout.LayoutParams.MATCH_PARENT, itemHeight + AppUtils.dipToPx(mainActivity.context4, 45));
-                            categaryLay.topMargin = AppUtils.dipToPx(mainActivity.context4, 16);
+                                    LinearLayout.LayoutParams.MATCH_PARENT, itemHeight + AppUtils.dipToPx(mainActivity.activityContext, 45));
+                            categaryLay.topMargin = AppUtils.dipToPx(mainActivity.activityContext, 16);
                             mainActivity.categoryLabelContainer.setLayoutParams(categaryLay);
                             // 记录了分类
                             Map<String, GoodsCategoryTabInfo> categoryTabs = AppUtils.getCategoryTabs();
@@ -118,7 +118,7 @@ final class CategoryDataHandler extends Handler {
                             // 间距5dp
                             for (int i = 0; i < tmpLevel1Classify.size(); i++) {
                                 Level1Classify t = tmpLevel1Classify.get(i);
-                                ViewGroup layout = (ViewGroup) LayoutInflater.from(mainActivity.context4)
+                                ViewGroup layout = (ViewGroup) LayoutInflater.from(mainActivity.activityContext)
                                         .inflate(R.layout.categary_item, null);
                                 FocusImageViewLinearLayout categaryItemView = (FocusImageViewLinearLayout) layout
                                         .findViewById(R.id.ll_categary_itemview);

@@ -14,7 +14,7 @@ final class DownloadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		(mainActivity.new MainDialog(mainActivity.context4)).show();
+		(mainActivity.new MainDialog(mainActivity.activityContext)).show();
 	}
 
 	final MainActivity mainActivity;

@@ -17,7 +17,7 @@ final class HistoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // This listener builds its intent from the activity's context field, not context4.
+        // This listener builds its intent from the activity's context field, not activityContext.
         Intent historyIntent = new Intent(mainActivity.context, HistoryActivity.class);
         mainActivity.startActivity(historyIntent);
     }

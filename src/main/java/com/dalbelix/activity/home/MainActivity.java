@@ -206,7 +206,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 		bannerRequester = new BrandApi(dataService);
 
 		// Listeners and handlers start activities and inflate views through this field.
-		context4 = this;
+		activityContext = this;
 
 		clockThread = new ClockThread();
 		clockThread.start(); // 分线中每秒更新一次所显示的时间；
@@ -261,7 +261,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	 */
 	BrandApi bannerRequester;
 
-	Context context4;
+	Context activityContext;
 
 	/**
 	 * Interrupted in onDestroy, which ends its loop.

@@ -17,8 +17,8 @@ final class SearchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Built from context4, the context the other home listeners also use.
-        Intent searchIntent = new Intent(mainActivity.context4, SearchActivity.class);
+        // Built from activityContext, the context the other home listeners also use.
+        Intent searchIntent = new Intent(mainActivity.activityContext, SearchActivity.class);
         mainActivity.startActivity(searchIntent);
     }
 

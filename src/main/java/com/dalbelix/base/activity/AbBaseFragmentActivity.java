@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -149,7 +150,7 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
             for (Field field : declaredFields) {
 
                 if (field.isAnnotationPresent(ImageSize.class)) {
-                    ImageSize viewId = (ImageSize) field.getAnnotation(ImageSize.class);
+                    ImageSize viewId = field.getAnnotation(ImageSize.class);
                     int id = viewId.value();
                     // Ids of 0 or below are skipped and the field keeps its value.
                     if (id > 0) {
@@ -208,11 +209,11 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         super.onStart();
         //注册监听网络状态广播
         networkReceiver = new NetWorkMonitorReceiver();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(connectivityAction);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(connectivityAction);
         // Registered in onStart and unregistered in onStop, so network changes are reported only
         // while the activity is visible.
-        registerReceiver(networkReceiver, filter2);
+        registerReceiver(networkReceiver, filter);
 
     }
 
@@ -265,8 +266,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
                 text.setText(null);
             }
 
-            ViewGroup.LayoutParams parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            loadingView.setLayoutParams(parent);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            loadingView.setLayoutParams(params);
             container.addView(loadingView);
         }
     }
@@ -284,8 +285,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
     public final void showLoadingAnimation(ViewGroup container) {
         if (loadingAnimationView == null) {
             loadingAnimationView = LayoutInflater.from(this).inflate(R.layout.loading_animation, null);
-            ViewGroup.LayoutParams parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            loadingAnimationView.setLayoutParams(parent);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            loadingAnimationView.setLayoutParams(params);
             container.addView(loadingAnimationView);
         }
     }
@@ -305,8 +306,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         if (statusView == null) {
             statusView = LayoutInflater.from(context).inflate(R.layout.network_unavailable, null);
             statusView.setOnClickListener(new RetryClickListener(this, callback, container));
-            ViewGroup.LayoutParams parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            statusView.setLayoutParams(parent);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            statusView.setLayoutParams(params);
             container.addView(statusView);
         }
     }
@@ -324,8 +325,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
 
         if (statusView == null) {
             statusView = LayoutInflater.from(ctx).inflate(R.layout.request_no_data, null);
-            ViewGroup.LayoutParams parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            statusView.setLayoutParams(parent);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            statusView.setLayoutParams(params);
             container.addView(statusView);
         }
     }
@@ -342,13 +343,13 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
             if (StringUtils.isNotBlank(msg)) {
                 text.setText(msg);
             }
-            ViewGroup.LayoutParams parent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            statusView.setLayoutParams(parent);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            statusView.setLayoutParams(params);
             container.addView(statusView);
         }
     }
 
-    private String connectivityAction = "android.net.conn.CONNECTIVITY_CHANGE";
+    private String connectivityAction = ConnectivityManager.CONNECTIVITY_ACTION;
     /**
      * Network callback
      *

@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment {
             for (Field field : declaredFields) {
 
                 if (field.isAnnotationPresent(ImageSize.class)) {
-                    ImageSize viewId = (ImageSize) field.getAnnotation(ImageSize.class);
+                    ImageSize viewId = field.getAnnotation(ImageSize.class);
                     int id = viewId.value();
                     if (id > 0) {
                         field.setAccessible(true);
