@@ -18,20 +18,19 @@ final class BrandKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        int size;
+        int rowCount;
         // Focus lock swallows every key, including ones not handled below.
         if (this.adapter.focusLocked) {
             return true;
         }
         // Rounds up to rows of 6. Example: 14 brands gives 3 rows, so lastPageStartIndex is 12.
         if (this.adapter.brands.size() % 6 == 0) {
-            size = this.adapter.brands.size() / 6;
+            rowCount = this.adapter.brands.size() / 6;
         } else {
-            size = (this.adapter.brands.size() / 6) + 1;
+            rowCount = (this.adapter.brands.size() / 6) + 1;
         }
-        int lastPageStartIndex = (size - 1) * 6;
-        // 20 is KeyEvent.KEYCODE_DPAD_DOWN.
-        if (20 == keyCode) {
+        int lastPageStartIndex = (rowCount - 1) * 6;
+        if (KeyEvent.KEYCODE_DPAD_DOWN == keyCode) {
             // After a page turn, down is blocked only on the last row.
             if (this.adapter.pageTurned) {
                 return this.position >= lastPageStartIndex;
@@ -47,7 +46,7 @@ final class BrandKeyListener implements View.OnKeyListener {
                 return true;
             }
             return false;
-        } else if (19 != keyCode) {
+        } else if (KeyEvent.KEYCODE_DPAD_UP != keyCode) {
             return false;
         } else {
             if (this.adapter.handler != null) {

@@ -53,15 +53,15 @@ public final class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The int argument becomes the next-focus-left target of every tile. The handler receives the
      * paging messages sent by BrandKeyListener.
      */
-    public BrandsAdapter(List<CategoryBrandsItem> list, Context context, int i, Handler handler) {
+    public BrandsAdapter(List<CategoryBrandsItem> list, Context context, int nextFocusLeftId, Handler handler) {
         this.brands = list;
         this.context = context;
-        this.nextFocusLeftId = i;
+        this.nextFocusLeftId = nextFocusLeftId;
         this.handler = handler;
     }
 
-    public final void setFocusLocked(boolean z) {
-        this.focusLocked = z;
+    public final void setFocusLocked(boolean locked) {
+        this.focusLocked = locked;
     }
 
     /**
@@ -91,10 +91,10 @@ public final class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final CategoryBrandsItem categoryBrandsItem = this.brands.get(i);
             // Tile side is the screen width minus 140dp, divided by 7.1. Example: 1920px wide with
             // 140dp at 210px gives (1920 - 210) / 7.1 = 240.8, truncated to 240.
-            int screenWidth = (int) ((AppUtils.getScreenWidth(this.context) - AppUtils.dipToPx(this.context, 140.0f)) / 7.1d);
+            int tileSize = (int) ((AppUtils.getScreenWidth(this.context) - AppUtils.dipToPx(this.context, 140.0f)) / 7.1d);
             ((BrandViewHolder) viewHolder).icon.setImageResource(R.drawable.default_image);
-            ((BrandViewHolder) viewHolder).icon.getLayoutParams().width = screenWidth;
-            ((BrandViewHolder) viewHolder).icon.getLayoutParams().height = screenWidth;
+            ((BrandViewHolder) viewHolder).icon.getLayoutParams().width = tileSize;
+            ((BrandViewHolder) viewHolder).icon.getLayoutParams().height = tileSize;
             ((BrandViewHolder) viewHolder).brandView.setNextFocusLeftId(this.nextFocusLeftId);
             ((BrandViewHolder) viewHolder).brandView.setId(i + 16);
             ((BrandViewHolder) viewHolder).brandView.setOnKeyListener(new BrandKeyListener(this, i));
@@ -104,7 +104,7 @@ public final class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(categoryBrandsItem.getImageUrl())) {
                 // Requests the image sized to the square tile, with the same value for width and
                 // height.
-                String mobileImageUrl = ImageHelper.getMobileImageUrl(categoryBrandsItem.getImageUrl(), new StringBuilder().append(screenWidth).toString(), new StringBuilder().append(screenWidth).toString(), this.context);
+                String mobileImageUrl = ImageHelper.getMobileImageUrl(categoryBrandsItem.getImageUrl(), new StringBuilder().append(tileSize).toString(), new StringBuilder().append(tileSize).toString(), this.context);
                 ((BrandViewHolder) viewHolder).icon.setTag(mobileImageUrl);
                 ImageView icon = ((BrandViewHolder) viewHolder).icon;
                 // The URL tag lets ImageLoadListener skip a bitmap that finishes after this view

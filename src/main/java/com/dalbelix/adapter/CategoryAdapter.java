@@ -29,7 +29,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     Context context;
     private List<Level1Classify> classifies;
     private Handler handler;
-    private int labelViewType = 2;
+    private int itemViewType = 2;
     private int nextFocusLeftId;
     /**
      * Once set by a key handler, every key on an item tile is consumed until resetPageTurned
@@ -61,7 +61,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (i == this.titleViewType) {
             return new LabelViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_category_level2type2, viewGroup, false));
         }
-        if (i == this.labelViewType) {
+        if (i == this.itemViewType) {
             return new ItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_label_level2, viewGroup, false));
         }
         return null;
@@ -77,14 +77,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (this.classifies.get(i) != null) {
                     // Square tile, sized like the brand tiles: screen width minus 140dp, divided
                     // by 7.1. Example: (1920 - 210) / 7.1 gives 240.
-                    int screenWidth = (int) ((AppUtils.getScreenWidth(this.context) - AppUtils.dipToPx(this.context, 140.0f)) / 7.1d);
-                    int i2 = (screenWidth * 1) / 1;
+                    int tileSize = (int) ((AppUtils.getScreenWidth(this.context) - AppUtils.dipToPx(this.context, 140.0f)) / 7.1d);
                     itemViewHolder.icon.setImageResource(R.drawable.default_image);
                     itemViewHolder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, i2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(tileSize, tileSize);
                     itemViewHolder.icon.setLayoutParams(layoutParams);
                     if (!TextUtils.isEmpty(level1Classify.getIcon())) {
-                        String mobileImageUrl = ImageHelper.getMobileImageUrl(level1Classify.getIcon(), new StringBuilder().append(screenWidth).toString(), new StringBuilder().append(i2).toString(), this.context);
+                        String mobileImageUrl = ImageHelper.getMobileImageUrl(level1Classify.getIcon(), new StringBuilder().append(tileSize).toString(), new StringBuilder().append(tileSize).toString(), this.context);
                         ImageHelper.loadImage2(mobileImageUrl, itemViewHolder.icon, null);
                     }
                     // A missing name shows an empty label rather than the recycled holder's old
@@ -131,7 +130,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (isTitleAt(i)) {
             return this.titleViewType;
         }
-        return this.labelViewType;
+        return this.itemViewType;
     }
 
     public final class LabelViewHolder extends RecyclerView.ViewHolder {
@@ -171,28 +170,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override // android.view.View.OnKeyListener
-        public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-            int level1InLevel23Total;
-            int level1InLevel23Total2;
+        public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            int downRowCount;
+            int upRowCount;
             XLog.e("商品分类", "聚焦" + this.classify.toString());
             // After a page turn, all keys are swallowed until resetPageTurned is called.
             if (CategoryAdapter.this.pageTurned) {
                 return true;
             }
-            // 20 is KEYCODE_DPAD_DOWN and 19 is KEYCODE_DPAD_UP. Any other key returns false.
-            if (20 != i) {
-                if (19 == i) {
+            // Any other key returns false.
+            if (KeyEvent.KEYCODE_DPAD_DOWN != keyCode) {
+                if (KeyEvent.KEYCODE_DPAD_UP == keyCode) {
                     // In the last section, up turns the page only from the second-to-last row of
                     // 6. Example: 14 items gives 3 rows, so indexes 6–11 qualify. Sections of 6 or
                     // fewer never turn here.
                     if (this.classify.getLevel23Position() == this.classify.getLevel23Total() - 1) {
                         if (this.classify.getLevel1InLevel23Total() > 6) {
                             if (this.classify.getLevel1InLevel23Total() % 6 == 0) {
-                                level1InLevel23Total2 = this.classify.getLevel1InLevel23Total() / 6;
+                                upRowCount = this.classify.getLevel1InLevel23Total() / 6;
                             } else {
-                                level1InLevel23Total2 = (this.classify.getLevel1InLevel23Total() / 6) + 1;
+                                upRowCount = (this.classify.getLevel1InLevel23Total() / 6) + 1;
                             }
-                            if (this.classify.getLevelInLevel23Position() >= (level1InLevel23Total2 - 2) * 6 && this.classify.getLevelInLevel23Position() < (level1InLevel23Total2 - 1) * 6) {
+                            if (this.classify.getLevelInLevel23Position() >= (upRowCount - 2) * 6 && this.classify.getLevelInLevel23Position() < (upRowCount - 1) * 6) {
                                 CategoryAdapter.this.pageTurned = true;
                                 // Up sends message 1, and message 2 follows 500 ms later. Every
                                 // page turn below uses the same pair.
@@ -223,11 +222,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Rounds up to rows of 6. A key on the final row is consumed. Example: 14 items
                 // gives 3 rows, so indexes 12–13 are consumed.
                 if (this.classify.getLevel1InLevel23Total() % 6 == 0) {
-                    level1InLevel23Total = this.classify.getLevel1InLevel23Total() / 6;
+                    downRowCount = this.classify.getLevel1InLevel23Total() / 6;
                 } else {
-                    level1InLevel23Total = (this.classify.getLevel1InLevel23Total() / 6) + 1;
+                    downRowCount = (this.classify.getLevel1InLevel23Total() / 6) + 1;
                 }
-                if (this.classify.getLevelInLevel23Position() >= (level1InLevel23Total - 1) * 6 && this.classify.getLevelInLevel23Position() < this.classify.getLevel1InLevel23Total()) {
+                if (this.classify.getLevelInLevel23Position() >= (downRowCount - 1) * 6 && this.classify.getLevelInLevel23Position() < this.classify.getLevel1InLevel23Total()) {
                     return true;
                 }
                 return false;

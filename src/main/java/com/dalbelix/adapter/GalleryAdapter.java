@@ -64,17 +64,16 @@ public final class GalleryAdapter extends BaseAdapter {
         TemplateContent templateContent = this.items.get(position % this.items.size());
         // Each image is a third of the screen wide, with a height of width × 15/32. Example:
         // 1920px gives 640 × 300.
-        int screenWidth = AppUtils.getScreenWidth(this.context) / 3;
-        int height = (screenWidth * 15) / 32;
-        Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(screenWidth, height);
+        int width = AppUtils.getScreenWidth(this.context) / 3;
+        int height = (width * 15) / 32;
+        Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(width, height);
         viewHolder.image.setLayoutParams(layoutParams);
-        String mobileImageUrl = ImageHelper.getMobileImageUrl(templateContent.getImageUrl(), String.valueOf(screenWidth), String.valueOf(height), this.context);
+        String mobileImageUrl = ImageHelper.getMobileImageUrl(templateContent.getImageUrl(), String.valueOf(width), String.valueOf(height), this.context);
         ImageHelper.displayLandImage(mobileImageUrl, viewHolder.image, null, R.drawable.default_image_land);
-        ImageView imageView = viewHolder.image;
         viewHolder.image.setNextFocusDownId(this.nextFocusDownId);
         // A listener is attached on every bind, replacing the one from the view's earlier
         // position.
-        viewHolder.image.setOnFocusChangeListener(new GalleryFocusListener(this, imageView, viewHolder));
+        viewHolder.image.setOnFocusChangeListener(new GalleryFocusListener(this, viewHolder.image, viewHolder));
         return convertView;
     }
 

@@ -3,7 +3,6 @@ package com.dalbelix.adapter;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,27 +36,27 @@ public final class GalleryPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public final void destroyItem(View arg0, int arg1, Object arg2) {
-
-	}
-
-	@Override
-	public final void finishUpdate(View arg0) {
+	public final void destroyItem(View container, int position, Object object) {
 
 	}
 
 	@Override
-	public final Object instantiateItem(View arg0, int arg1) {
+	public final void finishUpdate(View container) {
+
+	}
+
+	@Override
+	public final Object instantiateItem(View container, int position) {
 		return null;
 	}
 
 	@Override
-	public final void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
@@ -67,13 +66,13 @@ public final class GalleryPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public final void startUpdate(View arg0) {
+	public final void startUpdate(View container) {
 
 	}
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager)container).removeView((View)object);
+		container.removeView((View)object);
 		// The same ImageView comes back for this position on the next instantiate, so its bitmap
 		// is dropped while it is detached.
 		if(object instanceof ImageView){
@@ -83,7 +82,6 @@ public final class GalleryPagerAdapter extends PagerAdapter{
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-    	ViewPager viewPager = (ViewPager)container;
     	// The view is taken from the list, not created, so destroyItem must have removed it before
     	// it is added again.
     	ImageView imageView = imageViews.get(position);
@@ -93,7 +91,7 @@ public final class GalleryPagerAdapter extends PagerAdapter{
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
 		ImageHelper.displayImage2(galleries.get(position).getImageUrl(), imageView);
 		// The view itself is the page key, which matches the identity check in isViewFromObject.
-		viewPager.addView(imageView,0);
+		container.addView(imageView,0);
 		return imageView;
 	}
 }

@@ -18,37 +18,36 @@ final class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
-    public final void onLoadingStarted(String tag, View v) {
+    public final void onLoadingStarted(String imageUri, View v) {
         if (this.targetView != null) {
-            // 0 is View.VISIBLE. With a null target nothing is toggled.
-            this.targetView.setVisibility(0);
+            // With a null target nothing is toggled.
+            this.targetView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
-    public final void onLoadingFailed(String tag, View v, FailReason failReason) {
+    public final void onLoadingFailed(String imageUri, View v, FailReason failReason) {
         if (this.targetView != null) {
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
         }
     }
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
-    public final void onLoadingComplete(String tag, View v, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
         if (this.targetView != null) {
-            // 8 is View.GONE.
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
         }
         // Applies the bitmap only if the view's tag still equals the loaded URI. A view rebound to
         // another URL in the meantime keeps its own image.
-        if (tag != null && v != null && tag.equals(v.getTag()) && (v instanceof ImageView)) {
+        if (imageUri != null && v != null && imageUri.equals(v.getTag()) && (v instanceof ImageView)) {
             ((ImageView) v).setImageBitmap(bitmap);
         }
     }
 
     @Override // com.nostra13.universalimageloader.core.listener.ImageLoadingListener
-    public final void onLoadingCancelled(String tag, View v) {
+    public final void onLoadingCancelled(String imageUri, View v) {
         if (this.targetView != null) {
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
         }
     }
 }

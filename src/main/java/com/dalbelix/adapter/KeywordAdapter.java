@@ -45,13 +45,13 @@ public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
 		if (holder instanceof KeywordViewHolder) {
 			KeywordViewHolder vh = (KeywordViewHolder) holder;
 			int screenWidth = AppUtils.getScreenWidth(context);
-			int dipToPx = AppUtils.dipToPx(context, 500);
+			int reservedWidth = AppUtils.dipToPx(context, 500);
 			// Width is the screen width minus 500 dp, split in two, and height keeps a 23:10
 			// ratio, e.g. 1920 px at density 1 gives 710 by 308.
-			int w = (int) ((screenWidth - dipToPx) / 2);
-			int he = (int) (w * 10 / 23);
-			vh.keywordView.getLayoutParams().height = he;
-			vh.keywordView.getLayoutParams().width = w;
+			int width = (screenWidth - reservedWidth) / 2;
+			int height = width * 10 / 23;
+			vh.keywordView.getLayoutParams().height = height;
+			vh.keywordView.getLayoutParams().width = width;
 			vh.keywordView.setText(keywords.get(position));
 			// Focus moves to the first keyword whenever position 0 is bound.
 			if (position == 0) {

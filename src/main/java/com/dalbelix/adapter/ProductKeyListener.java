@@ -21,15 +21,15 @@ final class ProductKeyListener implements View.OnKeyListener {
 
 		XLog.e("搜索列表", "是否正在加载" + adapter.loading + "  是否是最后一页" + adapter.lastPage);
 		if (!adapter.loading) {
-			int totalPage;
+			int rowCount;
 			// lastPageIndex is the first index of the last five-item row, e.g. 23 products give
 			// 20.
 			if (adapter.products.size() % 5 == 0) {
-				totalPage = adapter.products.size() / 5;
+				rowCount = adapter.products.size() / 5;
 			} else {
-				totalPage = adapter.products.size() / 5 + 1;
+				rowCount = adapter.products.size() / 5 + 1;
 			}
-			final int lastPageIndex = (totalPage - 1) * 5;
+			final int lastPageIndex = (rowCount - 1) * 5;
 			final int p = position;
 			if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 

@@ -82,9 +82,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				}
 				
 				final int end = 2 * (line - 1);
-				final int p = position;
 				
-				((TemplateViewHolder) holder).focusLayout.setOnKeyListener(new TemplateKeyListener(this, p, end));
+				((TemplateViewHolder) holder).focusLayout.setOnKeyListener(new TemplateKeyListener(this, position, end));
 				((TemplateViewHolder) holder).focusLayout.setListener(new TemplateFocusListener(this,holder));
 				// With no image URL the view keeps the resource set above and nothing is loaded.
 				if (!TextUtils.isEmpty(content.getImageUrl())) {
@@ -93,7 +92,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					((TemplateViewHolder) holder).image.setTag(url);
 					ImageHelper.displayLandImage(url, ((TemplateViewHolder) holder).image, null, R.drawable.default_image_land);
 				}
-				((TemplateViewHolder) holder).focusLayout.setOnClickListener(new TemplateClickListener(this, p, content));
+				((TemplateViewHolder) holder).focusLayout.setOnClickListener(new TemplateClickListener(this, position, content));
 			}
 		}
 	}
@@ -103,10 +102,10 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder vh = null;
 		// The footer is a bare 30 dp spacer. An unknown view type returns null.
 		if (viewType == footerViewType) {
-			View headerView = new View(parent.getContext());
+			View footerView = new View(parent.getContext());
 			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,AppUtils.dipToPx(parent.getContext(), 30));
-			headerView.setLayoutParams(lp);
-			vh = new FooterViewHolder(headerView);
+			footerView.setLayoutParams(lp);
+			vh = new FooterViewHolder(footerView);
 		} else if (viewType == itemViewType) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_brands_hotspot_gv, parent, false);
 			vh = new TemplateViewHolder(v);

@@ -7,13 +7,13 @@ final class TemplateKeyListener implements View.OnKeyListener {
 
 	final TemplateAdapter adapter;
 	private final int position;
-	private final int rowStart;
+	private final int lastRowStart;
 
-	TemplateKeyListener(TemplateAdapter adapter,final int position,final int rowStart) {
+	TemplateKeyListener(TemplateAdapter adapter,final int position,final int lastRowStart) {
 		super();
 		this.adapter = adapter;
 		this.position = position;
-		this.rowStart = rowStart;
+		this.lastRowStart = lastRowStart;
 	}
 
 	/**
@@ -21,7 +21,7 @@ final class TemplateKeyListener implements View.OnKeyListener {
 	 */
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && position >= rowStart) {
+		if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && position >= lastRowStart) {
 			return true;
 		}
 		return false;

@@ -6,14 +6,14 @@ package com.dalbelix.bean;
 public class GoodsCategoryTabInfo {
 
 	private String title;
-	private int id;
+	private int iconResId;
 
-	public GoodsCategoryTabInfo(String title, int id) {
+	public GoodsCategoryTabInfo(String title, int iconResId) {
 		this.title = title;
-		this.id = id;
+		this.iconResId = iconResId;
 	}
 
 	public int getId() {
-		return id;
+		return iconResId;
 	}
 }

@@ -75,9 +75,7 @@ public class ImageHelper {
 		if (sharedPreferences.getBoolean("hd_picture_mode", true)) {
 			sizeParam = "H";
 		} else {
-			boolean isConnected = Connectivity.isConnectedWifi(context);
-
-			if (isConnected) {
+			if (Connectivity.isConnectedWifi(context)) {
 				sizeParam = "H";
 			} else {
 				if (Connectivity.isConnectedFast(context)) {
@@ -96,46 +94,46 @@ public class ImageHelper {
 			XLog.e(logTag, "imgUrl urldecode error:" + e.getMessage() + "     decode string:[" + imgUrl + "]", e);
 		}
 
-		String append = StringUtils.equals(sizeParam, "W") ? "_m1" : StringUtils.equals(sizeParam, "G") ? "_m2" : "";
+		String qualitySuffix = StringUtils.equals(sizeParam, "W") ? "_m1" : StringUtils.equals(sizeParam, "G") ? "_m2" : "";
 
 		Random r = new Random();
-		String core_name = "";
+		String host = "";
 		// A host is picked at random once per source and then reused, so one source maps to the
 		// same built URL until a failed load removes the entry.
 		if (hostByUrl.containsKey(imgUrl)) {
-			core_name = hostByUrl.get(imgUrl);
+			host = hostByUrl.get(imgUrl);
 		} else {
 			if (isMobile) {
-				core_name = mobileImageHosts[r.nextInt(mobileImageHosts.length)];
+				host = mobileImageHosts[r.nextInt(mobileImageHosts.length)];
 			} else {
-				core_name = imageHosts[r.nextInt(imageHosts.length)];
+				host = imageHosts[r.nextInt(imageHosts.length)];
 			}
-			hostByUrl.put(imgUrl, core_name);
+			hostByUrl.put(imgUrl, host);
 		}
 		// Example: "/p/a--w_100_h_200.jpg" in "W" mode with w=300, h=400 becomes host +
 		// "/p/a_m1--w_300_h_400.jpg".
 		int index = StringUtils.lastIndexOf(imgUrl, '.');
-		final String raw_url_first = StringUtils.substring(imgUrl, 0, index);
-		final String raw_url_end = StringUtils.substring(imgUrl, index + 1, imgUrl.length());
-		String middleUrl = raw_url_first;
+		final String urlWithoutExtension = StringUtils.substring(imgUrl, 0, index);
+		final String extension = StringUtils.substring(imgUrl, index + 1, imgUrl.length());
+		String middleUrl = urlWithoutExtension;
 		// Cuts any existing size part so a second size is not stacked on it.
-		if (raw_url_first.contains("--w_") && raw_url_first.contains("_h_")) {
-			middleUrl = raw_url_first.substring(0, raw_url_first.indexOf("--w_"));
+		if (urlWithoutExtension.contains("--w_") && urlWithoutExtension.contains("_h_")) {
+			middleUrl = urlWithoutExtension.substring(0, urlWithoutExtension.indexOf("--w_"));
 		}
 
 		if (StringUtils.startsWith(imgUrl, "http://") || StringUtils.startsWith(imgUrl, "https://")) {
 			imageBuffer.append(middleUrl);
 		} else {
-			imageBuffer.append(core_name).append(middleUrl);
+			imageBuffer.append(host).append(middleUrl);
 		}
 
 		// PNG images get no size suffix
-		if (!StringUtils.endsWith("png", raw_url_end)) {
-			imageBuffer.append(append);
+		if (!StringUtils.endsWith("png", extension)) {
+			imageBuffer.append(qualitySuffix);
 			imageBuffer.append("--w_").append(w).append("_h_").append(h);
 		}
 
-		String resultUrl = imageBuffer.toString() + "." + raw_url_end;
+		String resultUrl = imageBuffer.toString() + "." + extension;
 
 		// save original
 		originalUrls.put(resultUrl, imgUrl);
