@@ -20,7 +20,7 @@ final class BrandClickListener implements BrandsAdapter.OnItemClickListener {
     @Override
     public void onItemClick(Object item) {
         if (item instanceof CategoryBrandsItem) {
-            CategoryBrandsItem product = (CategoryBrandsItem) item;
+            CategoryBrandsItem brand = (CategoryBrandsItem) item;
             // Finishes every open search list before opening a new one, so only one stays on the
             // stack. Walking from the top down keeps lower indices valid if finishing removes an
             // entry.
@@ -30,11 +30,11 @@ final class BrandClickListener implements BrandsAdapter.OnItemClickListener {
                 }
             }
             Bundle bundle = new Bundle();
-            bundle.putString("bc", product.getBrandCode());
+            bundle.putString("bc", brand.getBrandCode());
             // The category id comes from the fragment arguments, the same Level1Classify that
             // initViews reads.
             bundle.putString("cid", ((Level1Classify)fragment.getArguments().getSerializable("level1classify")).getProductCategoryId());
-            bundle.putString("cname", product.getBrandName());
+            bundle.putString("cname", brand.getBrandName());
             Intent intent = new Intent(fragment.getActivity(), SearchGoodsListActivity.class);
             intent.putExtras(bundle);
             fragment.startActivity(intent);

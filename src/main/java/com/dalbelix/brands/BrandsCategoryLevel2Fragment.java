@@ -87,12 +87,12 @@ public final class BrandsCategoryLevel2Fragment extends BaseFragment {
         adapter.setOnItemClickListener(new BrandClickListener(this));
 
         // The cache is kept per category id, so each category shows only its own last first page.
-        final CategoryBrandsResponse modelLru = SharedPreferencesHelper.getCacheObject(getActivity(), "category_brands_data" + level1Classify.getId(), CategoryBrandsResponse.class);
-        if (modelLru != null) {
+        final CategoryBrandsResponse cachedResponse = SharedPreferencesHelper.getCacheObject(getActivity(), "category_brands_data" + level1Classify.getId(), CategoryBrandsResponse.class);
+        if (cachedResponse != null) {
             // Holding totalPages at 1 keeps the scroll handler from asking for page 2 before the
             // fresh response sets the real count.
             totalPages = 1;
-            adapter.appendBrands(modelLru.getResult().getProduct_lib_brand_list());
+            adapter.appendBrands(cachedResponse.getResult().getProduct_lib_brand_list());
             // No loading view here: the cached items stay visible while page 1 reloads.
             service.loadBrandsByCategory(dataHandler, level1Classify.getId() + "", page, pageSize);
         } else {

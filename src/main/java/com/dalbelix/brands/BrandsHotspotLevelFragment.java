@@ -59,7 +59,7 @@ public final class BrandsHotspotLevelFragment extends BaseFragment {
     @Override
     protected void initViews() {
         service = new BrandApi(dataService);
-        itemWidth = (int)(AppUtils.getScreenWidth(getActivity())/2);
+        itemWidth = AppUtils.getScreenWidth(getActivity())/2;
         // Banners keep a 704:330 ratio; for example, a 1920 px screen gives 960 x 450 px. This
         // size is sent with every banner request.
         itemHeight = itemWidth * 330 / 704;

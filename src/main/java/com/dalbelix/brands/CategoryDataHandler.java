@@ -39,11 +39,11 @@ final class CategoryDataHandler extends Handler {
                                     // The page count is updated even when the list itself is not
                                     // replaced.
                                     fragment.totalPages = response.getResult().getPages().getTotal_page();
-                                    final CategoryBrandsResponse modelLru = SharedPreferencesHelper.getCacheObject(fragment.getActivity(), "category_brands_data" + fragment.level1Classify.getId(), CategoryBrandsResponse.class);
+                                    final CategoryBrandsResponse cachedResponse = SharedPreferencesHelper.getCacheObject(fragment.getActivity(), "category_brands_data" + fragment.level1Classify.getId(), CategoryBrandsResponse.class);
                                     // refresh the list only when the response differs from the cached copy
                                     boolean isRefresh = true;
-                                    if (modelLru != null) {
-                                        final String cacheJson = GsonUtils.getJsonStrByObj(modelLru);
+                                    if (cachedResponse != null) {
+                                        final String cacheJson = GsonUtils.getJsonStrByObj(cachedResponse);
                                         final String responseJson = GsonUtils.getJsonStrByObj(response);
                                         // Comparing the serialized JSON avoids redrawing when the
                                         // cached copy already matches.

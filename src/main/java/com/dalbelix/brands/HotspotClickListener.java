@@ -19,7 +19,7 @@ final class HotspotClickListener implements TemplateAdapter.TemplateItemClickLis
     @Override
     public void onItemClick(Object item) {
         if (item instanceof TemplateContent) {
-            TemplateContent product = (TemplateContent) item;
+            TemplateContent content = (TemplateContent) item;
             // Closes every open search list, so only the new one remains. Walking from the top
             // down keeps lower indices valid if finishing removes an entry.
             for (int i = ActivityStack.getInstance().getActivityStack().size() - 1; i >= 0; i--) {
@@ -31,11 +31,11 @@ final class HotspotClickListener implements TemplateAdapter.TemplateItemClickLis
             // The banner's own search fields are sent instead of category arguments. Each getter's
             // value is passed unchanged, null included.
             bundle.putBoolean("iswap", true);
-            bundle.putString("cname", product.getContentName());
-            bundle.putString("bc", product.getBc());
-            bundle.putString("cid", product.getCid());
-            bundle.putString("word", product.getWord());
-            bundle.putString("tags", product.getTags());
+            bundle.putString("cname", content.getContentName());
+            bundle.putString("bc", content.getBc());
+            bundle.putString("cid", content.getCid());
+            bundle.putString("word", content.getWord());
+            bundle.putString("tags", content.getTags());
             bundle.putInt("from", 1);
             Intent intent = new Intent(fragment.getActivity(), SearchGoodsListActivity.class);
             intent.putExtras(bundle);

@@ -36,11 +36,11 @@ final class HotspotDataHandler extends Handler {
                                 // appears only on an empty grid.
                                 if (response.getResult() != null && response.getResult().getPlateContentList() != null && response.getResult().getPlateContentList().size() > 0) {
                                     fragment.totalPages = response.getResult().getPagesBean().getTotal_page();
-                                    final BannerTemplateResponse modelLru = SharedPreferencesHelper.getCacheObject(fragment.getActivity(), "brand_banner_data", BannerTemplateResponse.class);
+                                    final BannerTemplateResponse cachedResponse = SharedPreferencesHelper.getCacheObject(fragment.getActivity(), "brand_banner_data", BannerTemplateResponse.class);
                                     // refresh the list only when the response differs from the cached copy
                                     boolean isRefresh = true;
-                                    if (modelLru != null) {
-                                        final String cacheJson = GsonUtils.getJsonStrByObj(modelLru);
+                                    if (cachedResponse != null) {
+                                        final String cacheJson = GsonUtils.getJsonStrByObj(cachedResponse);
                                         final String responseJson = GsonUtils.getJsonStrByObj(response);
                                         // Comparing the serialized JSON leaves the shown items
                                         // alone when the answer is unchanged.

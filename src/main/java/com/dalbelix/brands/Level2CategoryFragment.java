@@ -41,7 +41,7 @@ public final class Level2CategoryFragment
     ViewGroup categoryContainer;
     String cacheKey;
     Handler uiHandler = new ClassifyHandler(this);
-    Handler scrollHandler = new ScrollHandler(this);;
+    Handler scrollHandler = new ScrollHandler(this);
 
     public static Level2CategoryFragment newInstance(Level1Classify classify, int position) {
         Level2CategoryFragment fragment = new Level2CategoryFragment();
@@ -77,11 +77,11 @@ public final class Level2CategoryFragment
         classifyService = new SearchApi(dataService);
         // One cache entry per first-level category, e.g. id 12 gives "level2_classify_data12".
         cacheKey = "level2_classify_data" + ((Level1Classify)getArguments().getSerializable("args")).getId();
-        Level23ClassifyResponse result = SharedPreferencesHelper.getCacheObject(getActivity(), cacheKey, Level23ClassifyResponse.class);
+        Level23ClassifyResponse cachedResponse = SharedPreferencesHelper.getCacheObject(getActivity(), cacheKey, Level23ClassifyResponse.class);
         // With a cached list the grid shows immediately and no loading view appears. The request
         // is still sent, and ClassifyHandler replaces the list and rewrites the cache.
-        if (result != null) {
-          adapter = new CategoryAdapter(getActivity(), convertClassifyList(result.getResult()), position, scrollHandler);
+        if (cachedResponse != null) {
+          adapter = new CategoryAdapter(getActivity(), convertClassifyList(cachedResponse.getResult()), position, scrollHandler);
           recyclerView.setAdapter(adapter);
           classifyService.loadLevel23Classify(uiHandler, ((Level1Classify)getArguments().getSerializable("args")).getId());
         } else {
@@ -108,8 +108,8 @@ public final class Level2CategoryFragment
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView, int i, int i1) {
-            super.onScrolled(recyclerView, i, i1);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             if (adapter != null) {
                 adapter.resetPageTurned(false);
             }
@@ -128,11 +128,11 @@ public final class Level2CategoryFragment
         // First pass counts the usable groups, so every third-level item can carry the total. A
         // group is skipped when it is null or has no second-level entry or no children. Example:
         // [A with 3 children, null, B with 2] gives a total of 2.
-        int level23ClassifyLength = level23ClassifyList.size();
+        int usableGroupCount = level23ClassifyList.size();
         for (Level23Classify item : level23ClassifyList) {
             if (item == null || item.getMall_extend_category_two() == null || item.getMall_extend_category_three() == null || item
                     .getMall_extend_category_three().size() == 0) {
-                level23ClassifyLength--;
+                usableGroupCount--;
             }
         }
         // Counts only usable groups, because skipped ones hit continue before the increment. For
@@ -156,7 +156,7 @@ public final class Level2CategoryFragment
                     level1Classify.setLevel23Position(level23Position);
                     level1Classify.setLevel1InLevel23Total(level1InLevel23Total);
                     level1Classify.setLevelInLevel23Position(i);
-                    level1Classify.setLevel23Total(level23ClassifyLength);
+                    level1Classify.setLevel23Total(usableGroupCount);
                     level23TagList.add(level1Classify);
                 }
             }

@@ -23,14 +23,14 @@ final class ScrollHandler
         int screenHeight = AppUtils.getScreenHeight(fragment.getActivity());
         // Worked example at 1px per dp and a width of 1920: (1920 - 140) / 7.1 + 20 = 270.7,
         // truncated to 270. The step is 270 * 2 / 3 = 180.
-        double delt1 = AppUtils.getScreenWidth(fragment.getActivity()) - AppUtils.dipToPx(fragment.getActivity(), 140.0F);
-        int delt2 = (int)(delt1 / 7.1D + AppUtils.dipToPx(fragment.getActivity(), 20.0F));
-        int scroll = delt2 * 2 / 3;
-        float transY = fragment.recyclerView.getY();
+        double gridWidth = AppUtils.getScreenWidth(fragment.getActivity()) - AppUtils.dipToPx(fragment.getActivity(), 140.0F);
+        int rowHeight = (int)(gridWidth / 7.1D + AppUtils.dipToPx(fragment.getActivity(), 20.0F));
+        int scroll = rowHeight * 2 / 3;
+        float gridY = fragment.recyclerView.getY();
         // When the grid's y is a multiple of the screen height, 0 included, the step becomes 270 *
         // 3 / 4 = 202.
-        if (transY % screenHeight == 0) {
-            scroll = delt2 * 3 / 4;
+        if (gridY % screenHeight == 0) {
+            scroll = rowHeight * 3 / 4;
         }
         switch (message.what) {
             case 0:

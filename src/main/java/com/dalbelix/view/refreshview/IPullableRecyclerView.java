@@ -92,14 +92,14 @@ public class IPullableRecyclerView extends RecyclerView implements Pullable {
 				LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
 				// At top only when item 0 is fully visible. The value -1, meaning nothing is fully
 				// visible, counts as not at top.
-				int lastPos = layoutManager.findFirstCompletelyVisibleItemPosition();
-				return lastPos == 0;
+				int firstPos = layoutManager.findFirstCompletelyVisibleItemPosition();
+				return firstPos == 0;
 			}
 
 			if (getLayoutManager()!=null && getLayoutManager() instanceof GridLayoutManager){
 				GridLayoutManager layoutManager = (GridLayoutManager) getLayoutManager();
-				int lastPos = layoutManager.findFirstCompletelyVisibleItemPosition();
-				return lastPos == 0;
+				int firstPos = layoutManager.findFirstCompletelyVisibleItemPosition();
+				return firstPos == 0;
 			}
 		}catch(Exception e){
 			e.printStackTrace();

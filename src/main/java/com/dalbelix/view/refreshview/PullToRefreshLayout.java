@@ -449,9 +449,9 @@ public class PullToRefreshLayout extends ViewGroup {
 	/**
 	 * This switches the footer immediately instead of waiting for the handler delay.
 	 */
-	public final void setLoadOver(boolean overway) {
-		this.loadOver = overway;
-		if (overway == true){
+	public final void setLoadOver(boolean over) {
+		this.loadOver = over;
+		if (over == true){
 			setState(RefreshLayoutOver);
 		}else{
 			setState(RefreshLayoutNormal);
