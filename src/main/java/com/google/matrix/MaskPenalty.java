@@ -8,31 +8,31 @@ final class MaskPenalty {
 
   // Penalizes runs of five or more equal cells in rows (horizontal) or columns.
   private static int countRunPenalty(ByteMatrix matrix, boolean isHorizontal) {
-    int outcond, incond;
+    int lineCount, lineLength;
     if (isHorizontal) {
-      outcond = matrix.getHeight();
-      incond = matrix.getWidth();
+      lineCount = matrix.getHeight();
+      lineLength = matrix.getWidth();
     } else {
-      outcond = matrix.getWidth();
-      incond = matrix.getHeight();
+      lineCount = matrix.getWidth();
+      lineLength = matrix.getHeight();
     }
     byte[][] array = matrix.getCells();
     int penalty = 0;
-    for (int outcond1 = 0; outcond1 < outcond; outcond1++) {
+    for (int line = 0; line < lineCount; line++) {
       // Starts at -1 so the first cell of each line begins a new run.
-      byte last = (byte)-1;
+      byte last = -1;
       int numSame = 0;
-      for (int incond1 = 0; incond1 < incond; incond1++) {
-        byte truth = isHorizontal ? array[outcond1][incond1]
-            : array[incond1][outcond1];
-        if (truth == last) {
+      for (int pos = 0; pos < lineLength; pos++) {
+        byte cell = isHorizontal ? array[line][pos]
+            : array[pos][line];
+        if (cell == last) {
           numSame++;
         } else {
           if (numSame >= 5) {
             penalty += numSame - 5 + 3;
           }
           numSame = 1;
-          last = truth;
+          last = cell;
         }
       }
       // Counts a run that is still open at the end of the line.

@@ -33,9 +33,9 @@ public class BaseApiService {
 
 	/**
 	 * autoCache is not forwarded; false is always passed on. If url_config has no entry for the
-	 * method, nothing is sent and the handler gets no message.
+	 * url, nothing is sent and the handler gets no message.
 	 */
-	protected final <T extends BaseResponse> void request(Handler handler, String method, Map<String, String> map, Class<T> type, final boolean autoCache, final long cacheMinutes){
+	protected final <T extends BaseResponse> void request(Handler handler, String url, Map<String, String> map, Class<T> type, final boolean autoCache, final long cacheMinutes){
 		// The caller's map is filled in place and gains the extra fields.
 		if (map == null) {
 			map = new HashMap<String, String>();
@@ -61,7 +61,7 @@ public class BaseApiService {
 		Properties props = loadProperties(service.getAppContext(),"url_config","raw",null);
 		// Only the last path segment is used as the key. Example: ".../getBrandByClassify.do"
 		// gives "getBrandByClassify.do". With no '/', the whole string is used.
-		String url_code = method.substring(method.lastIndexOf("/")+1);
+		String url_code = url.substring(url.lastIndexOf("/")+1);
 		methodString = props.getProperty( url_code ,null);
 		XLog.v("requst method: ",url_code +" ==== " + methodString);
 		XLog.i("requst method: ",url_code +" ==== " + methodString);

@@ -14,9 +14,9 @@ final class HttpServiceProxy
 {
   private IBinder remoteBinder;
   
-  HttpServiceProxy(IBinder paramIBinder)
+  HttpServiceProxy(IBinder binder)
   {
-    this.remoteBinder = paramIBinder;
+    this.remoteBinder = binder;
   }
   
   @Override
@@ -33,28 +33,27 @@ final class HttpServiceProxy
   public final String request(String paramString, Map paramMap)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     for (;;)
     {
       try
       {
         // The token, the string and then the map must stay in the order HttpServiceStub reads
         // them.
-        localParcel1.writeInterfaceToken("com.xiaomi.xmsf.push.service.IHttpService");
-        localParcel1.writeString(paramString);
-        localParcel1.writeMap(paramMap);
-        this.remoteBinder.transact(1, localParcel1, localParcel2, 0);
+        data.writeInterfaceToken("com.xiaomi.xmsf.push.service.IHttpService");
+        data.writeString(paramString);
+        data.writeMap(paramMap);
+        this.remoteBinder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
         // Rethrows any exception the remote side wrote, before the result is read.
-        localParcel2.readException();
-        paramString = localParcel2.readString();
-        return paramString;
+        reply.readException();
+        return reply.readString();
       }
       finally
       {
         // Both parcels go back to the pool even when transact or readException throws.
-        localParcel2.recycle();
-        localParcel1.recycle();
+        reply.recycle();
+        data.recycle();
       }
     }
   }

@@ -18,16 +18,16 @@ public abstract class HttpServiceStub
    * Returns null for a null binder. When the binder lives in this process, the local object is
    * returned directly. Otherwise calls go through a proxy that marshals each call.
    */
-  public static HttpService asInterface(IBinder paramIBinder)
+  public static HttpService asInterface(IBinder binder)
   {
-    if (paramIBinder == null) {
+    if (binder == null) {
       return null;
     }
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.xiaomi.xmsf.push.service.IHttpService");
+    IInterface localIInterface = binder.queryLocalInterface("com.xiaomi.xmsf.push.service.IHttpService");
     if ((localIInterface != null) && ((localIInterface instanceof HttpService))) {
       return (HttpService)localIInterface;
     }
-    return new HttpServiceProxy(paramIBinder);
+    return new HttpServiceProxy(binder);
   }
   
   /**
@@ -35,33 +35,33 @@ public abstract class HttpServiceStub
    * for unknown ones.
    */
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    boolean bool = true;
-    switch (paramInt1)
+    boolean handled = true;
+    switch (code)
     {
-    case 1: 
+    case IBinder.FIRST_CALL_TRANSACTION: 
       // Throws SecurityException when the caller's interface token differs, so a parcel meant for
       // another interface is never read as a request.
-      paramParcel1.enforceInterface("com.xiaomi.xmsf.push.service.IHttpService");
+      data.enforceInterface("com.xiaomi.xmsf.push.service.IHttpService");
       // Read order must match the proxy's write order: the string first, then the map. The map's
       // values are resolved with this class's loader.
-      String str = request(paramParcel1.readString(), paramParcel1.readHashMap(getClass().getClassLoader()));
+      String result = request(data.readString(), data.readHashMap(getClass().getClassLoader()));
       // The no-exception marker goes before the result, because the proxy calls readException()
       // before it reads the string.
-      paramParcel2.writeNoException();
-      paramParcel2.writeString(str);
+      reply.writeNoException();
+      reply.writeString(result);
       break;
     // Binder's interface-descriptor query (IBinder.INTERFACE_TRANSACTION), answered with the same
     // token that enforceInterface checks.
-    case 1598968902: 
-      paramParcel2.writeString("com.xiaomi.xmsf.push.service.IHttpService");
+    case IBinder.INTERFACE_TRANSACTION: 
+      reply.writeString("com.xiaomi.xmsf.push.service.IHttpService");
       break;
     default: 
-      bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      handled = super.onTransact(code, data, reply, flags);
       break;
     }
-    return bool;
+    return handled;
   }
 }

@@ -12,9 +12,9 @@ final class StatServiceProxy
 {
   private IBinder remoteBinder;
   
-  StatServiceProxy(IBinder paramIBinder)
+  StatServiceProxy(IBinder binder)
   {
-    this.remoteBinder = paramIBinder;
+    this.remoteBinder = binder;
   }
   
   @Override
@@ -31,21 +31,21 @@ final class StatServiceProxy
   public final void report(String paramString)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken("com.xiaomi.xmsf.push.service.IStatService");
-      localParcel1.writeString(paramString);
-      this.remoteBinder.transact(1, localParcel1, localParcel2, 0);
-      localParcel2.readException();
+      data.writeInterfaceToken("com.xiaomi.xmsf.push.service.IStatService");
+      data.writeString(paramString);
+      this.remoteBinder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+      reply.readException();
       return;
     }
     finally
     {
       // The parcels are recycled in finally, so they are returned on failure too.
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 }

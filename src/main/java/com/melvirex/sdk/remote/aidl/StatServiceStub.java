@@ -18,43 +18,43 @@ public abstract class StatServiceStub
    * Null binder gives null. A same-process binder returns its local object. Anything else is
    * wrapped in a proxy.
    */
-  public static StatService asInterface(IBinder paramIBinder)
+  public static StatService asInterface(IBinder binder)
   {
-    if (paramIBinder == null) {
+    if (binder == null) {
       return null;
     }
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.xiaomi.xmsf.push.service.IStatService");
+    IInterface localIInterface = binder.queryLocalInterface("com.xiaomi.xmsf.push.service.IStatService");
     if ((localIInterface != null) && ((localIInterface instanceof StatService))) {
       return (StatService)localIInterface;
     }
-    return new StatServiceProxy(paramIBinder);
+    return new StatServiceProxy(binder);
   }
   
   /**
    * Code 1 is report(). Unknown codes fall through to Binder's default handling.
    */
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    boolean bool = true;
-    switch (paramInt1)
+    boolean handled = true;
+    switch (code)
     {
-    case 1: 
+    case IBinder.FIRST_CALL_TRANSACTION: 
       // Rejects parcels whose interface token differs before any argument is read.
-      paramParcel1.enforceInterface("com.xiaomi.xmsf.push.service.IStatService");
-      report(paramParcel1.readString());
+      data.enforceInterface("com.xiaomi.xmsf.push.service.IStatService");
+      report(data.readString());
       // The reply carries only the no-exception marker, because report() returns nothing.
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       break;
     // Descriptor query (IBinder.INTERFACE_TRANSACTION), answered with the token checked above.
-    case 1598968902: 
-      paramParcel2.writeString("com.xiaomi.xmsf.push.service.IStatService");
+    case IBinder.INTERFACE_TRANSACTION: 
+      reply.writeString("com.xiaomi.xmsf.push.service.IStatService");
       break;
     default: 
-      bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      handled = super.onTransact(code, data, reply, flags);
       break;
     }
-    return bool;
+    return handled;
   }
 }
