@@ -16,7 +16,7 @@ import com.dalbelix.brands.BrandsCategoryLevel2Fragment;
 import com.dalbelix.brands.BrandsHotspotLevelFragment;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.view.SidebarFocusLinearLayout;
 import com.sybeVo.service.api.SearchApi;
 import com.sybeVo.service.bean.goods.search.Level1Classify;
@@ -31,12 +31,12 @@ import java.util.List;
  */
 public class BrandsLevel1Activity extends AbBaseFragmentActivity {
     // 分类标签容器
-    @ImageSize(value = R.id.ll_brands_container)
+    @ViewInject(value = R.id.ll_brands_container)
     LinearLayout brandsContainer;
-    @ImageSize(value = R.id.brands_scrollview)
+    @ViewInject(value = R.id.brands_scrollview)
     ScrollView scrollView;
     // 一级分类容器
-    @ImageSize(value = R.id.ll_brands_level1_container)
+    @ViewInject(value = R.id.ll_brands_level1_container)
     ViewGroup level1Container;
 
     SearchApi classifyService;

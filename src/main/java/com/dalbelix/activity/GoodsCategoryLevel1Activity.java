@@ -16,7 +16,7 @@ import com.dalbelix.bean.GoodsCategoryTabInfo;
 import com.dalbelix.brands.Level2CategoryFragment;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.view.SidebarFocusLinearLayout;
 import com.sybeVo.service.api.SearchApi;
 import com.sybeVo.service.bean.goods.search.Level1Classify;
@@ -32,12 +32,12 @@ import java.util.Map;
  */
 public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
     // 分类容器
-    @ImageSize(value = R.id.ll_categorys_container)
+    @ViewInject(value = R.id.ll_categorys_container)
     LinearLayout categoryContainer;
-    @ImageSize(value = R.id.goods_scrollview_categorys)
+    @ViewInject(value = R.id.goods_scrollview_categorys)
     ScrollView scrollView;
     // 一级分类容器
-    @ImageSize(value = R.id.ll_level1classfify_container)
+    @ViewInject(value = R.id.ll_level1classfify_container)
     ViewGroup level1Container;
 
     SearchApi classifyService;

@@ -27,7 +27,7 @@ import com.dalbelix.bean.PromotionInfo;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
 import com.dalbelix.util.ImageHelper;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.dalbelix.view.FocusTextView;
 import com.dalbelix.view.viewpager.DirectionalViewPager;
@@ -54,31 +54,31 @@ import java.util.Map;
  */
 public class GoodsDetailActivity extends AbBaseFragmentActivity {
 	
-	@ImageSize(value = R.id.fl_detail_container)
+	@ViewInject(value = R.id.fl_detail_container)
 	ViewGroup detailContainer;
-	@ImageSize(value = R.id.ll_goods_detail_container)
+	@ViewInject(value = R.id.ll_goods_detail_container)
 	ViewGroup goodsDetailContainer;
-	@ImageSize(value = R.id.ll_request_fail)
+	@ViewInject(value = R.id.ll_request_fail)
 	ViewGroup requestFailLayout;
-	@ImageSize(value = R.id.tv_request_fail)
+	@ViewInject(value = R.id.tv_request_fail)
 	TextView requestFailText;
 	
 	
-	@ImageSize(value = R.id.tv_good_detail_good_sn)
+	@ViewInject(value = R.id.tv_good_detail_good_sn)
 	private TextView goodSnText;
-	@ImageSize(value = R.id.tv_good_detail_brand_name)
+	@ViewInject(value = R.id.tv_good_detail_brand_name)
 	private TextView brandNameText;
-	@ImageSize(value = R.id.tv_good_detail_good_name)
+	@ViewInject(value = R.id.tv_good_detail_good_name)
 	private TextView goodNameText;
-	@ImageSize(value = R.id.tv_good_detail_market_price)
+	@ViewInject(value = R.id.tv_good_detail_market_price)
 	private TextView marketPriceText;
-	@ImageSize(value = R.id.tv_good_detail_sale_price)
+	@ViewInject(value = R.id.tv_good_detail_sale_price)
 	private TextView salePriceText;
-	@ImageSize(value = R.id.btn_buy)
+	@ViewInject(value = R.id.btn_buy)
 	private FocusTextView buyButton;
-	@ImageSize(value = R.id.goods_detail_pager)
+	@ViewInject(value = R.id.goods_detail_pager)
 	DirectionalViewPager pager;
-	@ImageSize(value = R.id.ll_goods_detail_dot)
+	@ViewInject(value = R.id.ll_goods_detail_dot)
 	LinearLayout dotContainer;
 	private String imageUrl;
 	private RelativeLayout vipPriceLayout;

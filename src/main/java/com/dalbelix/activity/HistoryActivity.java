@@ -13,7 +13,7 @@ import com.dalbelix.base.activity.AbBaseFragmentActivity;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
 import com.dalbelix.util.ImageHelper;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.view.FocusImageViewLinearLayout;
 import com.sybeVo.service.bean.goods.detail.ProductDetails;
 import com.qualero.core.volley.GsonUtils;
@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public class HistoryActivity extends AbBaseFragmentActivity{
 	
-	@ImageSize(value = R.id.ll_history_label_container)
+	@ViewInject(value = R.id.ll_history_label_container)
 	private LinearLayout labelContainer;
 	
 	private SharedPreferences prefs;

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dalbelix.base.activity.AbBaseFragmentActivity;
 import com.dalbelix.tv.R;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.sybeVo.service.api.SearchApi;
 
 /**
@@ -16,7 +16,7 @@ import com.sybeVo.service.api.SearchApi;
  */
 public class SearchActivity extends AbBaseFragmentActivity {
 
-	@ImageSize(value = R.id.list_hotkey)
+	@ViewInject(value = R.id.list_hotkey)
 	RecyclerView hotkeyList;
 	
 	private SearchApi hotkeyService ;

@@ -17,7 +17,7 @@ import com.dalbelix.adapter.ProductAdapter;
 import com.dalbelix.base.activity.AbBaseFragmentActivity;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.dalbelix.view.SidebarFocusLinearLayout;
 import com.dalbelix.view.recycler.SpacingItemDecoration;
@@ -41,39 +41,39 @@ import java.util.regex.Pattern;
  * appends further pages on pull-up, and starts again from page 1 when filters change.
  */
 public class SearchGoodsListActivity extends AbBaseFragmentActivity implements PullToRefreshLayout.OnRefreshListener {
-    @ImageSize(value = R.id.recycler_view4_goods_list)
+    @ViewInject(value = R.id.recycler_view4_goods_list)
     IPullableRecyclerView recyclerView;
-    @ImageSize(value = R.id.discount_filter)
+    @ViewInject(value = R.id.discount_filter)
     SidebarFocusLinearLayout discountFilter;
-    @ImageSize(value = R.id.title)
+    @ViewInject(value = R.id.title)
     private TextView titleView;
-    @ImageSize(value = R.id.fl_goods_list_container)
+    @ViewInject(value = R.id.fl_goods_list_container)
     ViewGroup containerView;
     /** 空提示图 */
     View emptyView;
-    @ImageSize(value = R.id.pl_goods_list_pullrefresh)
+    @ViewInject(value = R.id.pl_goods_list_pullrefresh)
     private PullToRefreshLayout refreshLayout;
-    @ImageSize(value = R.id.sale_num_filter)
+    @ViewInject(value = R.id.sale_num_filter)
     SidebarFocusLinearLayout saleNumFilter;
-    @ImageSize(value = R.id.discount_filter_label)
+    @ViewInject(value = R.id.discount_filter_label)
     TextView discountFilterLabel;
-    @ImageSize(value = R.id.sale_num_filter_label)
+    @ViewInject(value = R.id.sale_num_filter_label)
     TextView saleNumFilterLabel;
-    @ImageSize(value = R.id.add_time_filter)
+    @ViewInject(value = R.id.add_time_filter)
     SidebarFocusLinearLayout addTimeFilter;
-    @ImageSize(value = R.id.add_time_filter_label)
+    @ViewInject(value = R.id.add_time_filter_label)
     TextView addTimeFilterLabel;
-    @ImageSize(value = R.id.price_up_filter)
+    @ViewInject(value = R.id.price_up_filter)
     SidebarFocusLinearLayout priceUpFilter;
-    @ImageSize(value = R.id.price_up_filter_label)
+    @ViewInject(value = R.id.price_up_filter_label)
     TextView priceUpFilterLabel;
-    @ImageSize(value = R.id.price_down_filter)
+    @ViewInject(value = R.id.price_down_filter)
     SidebarFocusLinearLayout priceDownFilter;
-    @ImageSize(value = R.id.price_down_filter_label)
+    @ViewInject(value = R.id.price_down_filter_label)
     TextView priceDownFilterLabel;
-    @ImageSize(value = R.id.iv_image_price_up_active)
+    @ViewInject(value = R.id.iv_image_price_up_active)
     ImageView priceUpActiveIcon;
-    @ImageSize(value = R.id.iv_image_price_down_active)
+    @ViewInject(value = R.id.iv_image_price_down_active)
     ImageView priceDownActiveIcon;
     /** 适配器 */
     ProductAdapter adapter;

@@ -9,7 +9,7 @@ import com.dalbelix.adapter.BrandsAdapter;
 import com.dalbelix.base.fragment.BaseFragment;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.dalbelix.view.recycler.SpacingItemDecoration;
 import com.dalbelix.view.refreshview.IPullableRecyclerView;
@@ -28,10 +28,10 @@ import java.util.List;
  */
 public final class BrandsCategoryLevel2Fragment extends BaseFragment {
 
-    @ImageSize(value = R.id.fl_brands_category_container)
+    @ViewInject(value = R.id.fl_brands_category_container)
     ViewGroup container;
 
-    @ImageSize(value = R.id.recycler_view4_brands_category)
+    @ViewInject(value = R.id.recycler_view4_brands_category)
     IPullableRecyclerView recyclerView;
 
     Level1Classify level1Classify;

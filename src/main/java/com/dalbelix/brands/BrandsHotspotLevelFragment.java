@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dalbelix.base.fragment.BaseFragment;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.adapter.TemplateAdapter;
 import com.dalbelix.view.recycler.ImageScrollListener;
 import com.dalbelix.view.recycler.SpacingItemDecoration;
@@ -24,10 +24,10 @@ import java.util.List;
  */
 public final class BrandsHotspotLevelFragment extends BaseFragment {
 
-    @ImageSize(value = R.id.fl_hotspot_level_container)
+    @ViewInject(value = R.id.fl_hotspot_level_container)
     ViewGroup container;
 
-    @ImageSize(value = R.id.recycler_view_linear_rv)
+    @ViewInject(value = R.id.recycler_view_linear_rv)
     private IPullableRecyclerView recyclerView;
 
     List<TemplateContent> list = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.dalbelix.adapter.CategoryAdapter;
 import com.dalbelix.base.fragment.BaseFragment;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.AppUtils;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.dalbelix.view.recycler.ImageScrollListener;
 import com.sybeVo.service.api.SearchApi;
@@ -34,10 +34,10 @@ public final class Level2CategoryFragment
     int position;
     GridLayoutManager layoutManager;
     CategoryAdapter adapter;
-    @ImageSize(value = R.id.recycler_view_linear_rv)
+    @ViewInject(value = R.id.recycler_view_linear_rv)
     RecyclerView recyclerView;
     SearchApi classifyService;
-    @ImageSize(value = R.id.fl_level2classify_container)
+    @ViewInject(value = R.id.fl_level2classify_container)
     ViewGroup categoryContainer;
     String cacheKey;
     Handler uiHandler = new ClassifyHandler(this);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dalbelix.adapter.GalleryAdapter;
 import com.dalbelix.base.activity.AbBaseFragmentActivity;
 import com.dalbelix.tv.R;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.sybeVo.service.api.BrandApi;
 import com.sybeVo.service.api.SearchApi;
@@ -110,7 +110,7 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	/**
 	 * 品牌布局
 	 */
-	@ImageSize(value = R.id.ll_select_brand)
+	@ViewInject(value = R.id.ll_select_brand)
 	private LinearLayout brandLayout;
 
 	/**
@@ -122,43 +122,43 @@ public class MainActivity extends AbBaseFragmentActivity implements
 	/**
 	 * 搜索布局
 	 */
-	@ImageSize(value = R.id.ll_select_search)
+	@ViewInject(value = R.id.ll_select_search)
 	private LinearLayout searchLayout;
 
 	/**
 	 * 历史记录布局
 	 */
-	@ImageSize(value = R.id.ll_select_history)
+	@ViewInject(value = R.id.ll_select_history)
 	private LinearLayout historyLayout;
 
 	/**
 	 * 时间控件
 	 */
-	@ImageSize(value = R.id.tv_time)
+	@ViewInject(value = R.id.tv_time)
 	TextView timeView;
 
 	/**
 	 * 下载按钮
 	 */
-	@ImageSize(value = R.id.iv_download_button)
+	@ViewInject(value = R.id.iv_download_button)
 	private ImageView downloadButton;
 
 	/**
 	 * 横幅和分类容器布局
 	 */
-	@ImageSize(value = R.id.ll_contain_gallery_and_category)
+	@ViewInject(value = R.id.ll_contain_gallery_and_category)
 	ViewGroup galleryCategoryContainer;
 
 	/**
 	 * banner容器
 	 */
-	@ImageSize(value = R.id.gallery)
+	@ViewInject(value = R.id.gallery)
 	Gallery bannerGallery;
 
 	/**
 	 * 标签分类容器
 	 */
-	@ImageSize(value = R.id.ll_goods_category_label_container)
+	@ViewInject(value = R.id.ll_goods_category_label_container)
 	LinearLayout categoryLabelContainer;
 
 	private List<TemplateContent> templateList = new ArrayList<TemplateContent>();

@@ -22,7 +22,7 @@ import com.a.a.b;
 import com.b.a.a.c_2;
 import com.dalbelix.tv.R;
 import com.dalbelix.util.ActivityStack;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.dalbelix.util.NetworkUtil;
 import com.sybeVo.service.RequestSender;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -149,8 +149,8 @@ public abstract class AbBaseFragmentActivity extends FragmentActivity {
         try {
             for (Field field : declaredFields) {
 
-                if (field.isAnnotationPresent(ImageSize.class)) {
-                    ImageSize viewId = field.getAnnotation(ImageSize.class);
+                if (field.isAnnotationPresent(ViewInject.class)) {
+                    ViewInject viewId = field.getAnnotation(ViewInject.class);
                     int id = viewId.value();
                     // Ids of 0 or below are skipped and the field keeps its value.
                     if (id > 0) {

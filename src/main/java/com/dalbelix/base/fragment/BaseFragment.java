@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.a.a.b;
 import com.dalbelix.tv.R;
-import com.dalbelix.util.ImageSize;
+import com.dalbelix.util.ViewInject;
 import com.sybeVo.service.RequestSender;
 import com.tvmb.core.util.StringUtils;
 
@@ -75,8 +75,8 @@ public abstract class BaseFragment extends Fragment {
             Field[] declaredFields = getClass().getDeclaredFields();
             for (Field field : declaredFields) {
 
-                if (field.isAnnotationPresent(ImageSize.class)) {
-                    ImageSize viewId = field.getAnnotation(ImageSize.class);
+                if (field.isAnnotationPresent(ViewInject.class)) {
+                    ViewInject viewId = field.getAnnotation(ViewInject.class);
                     int id = viewId.value();
                     if (id > 0) {
                         field.setAccessible(true);

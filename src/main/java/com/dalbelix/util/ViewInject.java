@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME) 
 @Target(ElementType.FIELD)
-public @interface ImageSize {
+public @interface ViewInject {
 	int value() default 0; 
 }
