@@ -119,7 +119,7 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
         // only scrolls again. selectedIndex starts at -1, so the first call always replaces it.
         if (selectedIndex != index) {
             selectedIndex = index;
-            AppUtils.DEFAULT_SIZE = 16;
+            AppUtils.FOCUSED_ITEM_ID = 16;
             // 设置 Fragment
             if (index == 0) { // 显示第一个分类数据
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

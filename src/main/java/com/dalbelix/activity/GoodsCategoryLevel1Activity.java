@@ -159,7 +159,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
             // onResume, only scrolls again.
             if (selectedIndex != index) {
                 selectedIndex = index;
-                AppUtils.DEFAULT_SPACING = 17;
+                AppUtils.FOCUSED_CATEGORY_ITEM_ID = 17;
                 // 设置 Fragment
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // The new fragment receives both the category and its tab index.

@@ -487,17 +487,17 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                                 }
                             }
 
-                            // With no items at all, the no-data view is shown and DEFAULT_SIZE is
+                            // With no items at all, the no-data view is shown and FOCUSED_ITEM_ID is
                             // set to 0. SidebarKeyListener then swallows the right key because the
                             // value is below 16.
                             if (adapter == null || adapter.getItemCount() == 0) {
                                 showNoData(context, containerView);
-                                AppUtils.DEFAULT_SIZE = 0;
+                                AppUtils.FOCUSED_ITEM_ID = 0;
                             }
                         } else {
                             if (adapter == null || adapter.getItemCount() == 0) {
                                 showRequestFailWithMessage(context, containerView, result == null ? "" : result.getMsg());
-                                AppUtils.DEFAULT_SIZE = 0;
+                                AppUtils.FOCUSED_ITEM_ID = 0;
                             }
                         }
                     }
@@ -508,7 +508,7 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
                 case 18:
                     if (products == null || products.size() == 0) {
                         showRequestFail(containerView);
-                        AppUtils.DEFAULT_SIZE = 0;
+                        AppUtils.FOCUSED_ITEM_ID = 0;
                     }
                     break;
                 // Any other code steps pageNo back, never below 1, so the next pull-up asks for

@@ -17,13 +17,13 @@ final class SearchKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(final View v, final int keyCode, final KeyEvent event) {
 		if (KeyEvent.KEYCODE_DPAD_RIGHT==keyCode) {
-			// Right is blocked until a sort filter sets DEFAULT_SIZE to 16; a failed or empty
+			// Right is blocked until a sort filter sets FOCUSED_ITEM_ID to 16; a failed or empty
 			// search puts it back to 0.
-			if (AppUtils.DEFAULT_SIZE<16) {
+			if (AppUtils.FOCUSED_ITEM_ID<16) {
 				return true;
 			}
 
-			v.setNextFocusRightId(AppUtils.DEFAULT_SIZE);
+			v.setNextFocusRightId(AppUtils.FOCUSED_ITEM_ID);
 		}
 		else if (KeyEvent.KEYCODE_DPAD_DOWN==keyCode) {
 			// Id 4 is the one SortFourthFocusListener gives the price-down filter.

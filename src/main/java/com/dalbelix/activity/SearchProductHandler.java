@@ -86,7 +86,7 @@ final class SearchProductHandler extends Handler {
 						if (activity.adapter.getItemCount() == 0) {
 							activity.showNoData(activity.context, activity.containerView);
 							// Zero results block the right key again in SearchKeyListener.
-							AppUtils.DEFAULT_SIZE=0;
+							AppUtils.FOCUSED_ITEM_ID=0;
 						}
 					}
 				}
@@ -96,7 +96,7 @@ final class SearchProductHandler extends Handler {
 				// A failure shows the error page only when nothing is listed yet.
 				if (activity.products == null || activity.products.size() == 0) {
 					activity.showRequestFail(activity.containerView);
-					AppUtils.DEFAULT_SIZE = 0;
+					AppUtils.FOCUSED_ITEM_ID = 0;
 				}
 				break;
 			default:

@@ -7,7 +7,7 @@ import com.dalbelix.util.AppUtils;
 import com.dalbelix.view.SidebarFocusLinearLayout;
 
 /**
- * The right key is swallowed while AppUtils.DEFAULT_SIZE is below 16, for example 0 after an empty
+ * The right key is swallowed while AppUtils.FOCUSED_ITEM_ID is below 16, for example 0 after an empty
  * search. Otherwise right focus goes to the view whose id is that value.
  */
 final class SidebarKeyListener implements View.OnKeyListener {
@@ -22,10 +22,10 @@ final class SidebarKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_DPAD_RIGHT == keyCode) {
-            if (AppUtils.DEFAULT_SIZE < 16) {
+            if (AppUtils.FOCUSED_ITEM_ID < 16) {
                 return true;
             } else {
-                layout.setNextFocusRightId(AppUtils.DEFAULT_SIZE);
+                layout.setNextFocusRightId(AppUtils.FOCUSED_ITEM_ID);
             }
         }
         // Other keys fall through to default handling.

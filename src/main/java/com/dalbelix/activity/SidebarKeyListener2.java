@@ -21,14 +21,14 @@ final class SidebarKeyListener2 implements View.OnKeyListener {
 	public final boolean onKey(final View v, final int keyCode, final KeyEvent event) {
 		//右侧目标id小于16时拦截右键
 		if (KeyEvent.KEYCODE_DPAD_RIGHT==keyCode) {
-			// The right key is consumed while DEFAULT_SPACING is below 16.
-			if (AppUtils.DEFAULT_SPACING<16) {
+			// The right key is consumed while FOCUSED_CATEGORY_ITEM_ID is below 16.
+			if (AppUtils.FOCUSED_CATEGORY_ITEM_ID<16) {
 				return true;
 			}
 
 			// Otherwise right focus goes to the view with that id, and returning false lets normal
 			// focus search use it.
-			parent.setNextFocusRightId(AppUtils.DEFAULT_SPACING);
+			parent.setNextFocusRightId(AppUtils.FOCUSED_CATEGORY_ITEM_ID);
 		}
 		return false;
 	}

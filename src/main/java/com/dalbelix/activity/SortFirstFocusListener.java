@@ -46,7 +46,7 @@ final class SortFirstFocusListener implements SidebarFocusLinearLayout.SidebarFo
 			SearchGoodsListActivity.applyFilters(activity);
 
 			// 16 lets the right key through in SearchKeyListener.
-			AppUtils.DEFAULT_SIZE = 16;
+			AppUtils.FOCUSED_ITEM_ID = 16;
 			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.saleNumFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));

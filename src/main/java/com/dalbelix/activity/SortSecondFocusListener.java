@@ -45,7 +45,7 @@ final class SortSecondFocusListener implements SidebarFocusLinearLayout.SidebarF
 			SearchGoodsListActivity.applyFilters(activity);
 
 			// 16 lets the right key through in SearchKeyListener.
-			AppUtils.DEFAULT_SIZE = 16;
+			AppUtils.FOCUSED_ITEM_ID = 16;
 			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.saleNumFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));

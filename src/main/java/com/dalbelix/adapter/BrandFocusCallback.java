@@ -30,8 +30,8 @@ final class BrandFocusCallback implements FocusImageViewLinearLayout.FocusImageV
     @Override // com.dalbelix.view.FocusImageViewLinearLayout.FocusImageViewLinearLayoutListener
     public final void onFocused() {
         // Records the focused tile's view id, which is its position + 16, in the shared static
-        // AppUtils.DEFAULT_SIZE.
-        AppUtils.DEFAULT_SIZE = ((BrandsAdapter.BrandViewHolder) this.holder).brandView.getId();
+        // AppUtils.FOCUSED_ITEM_ID.
+        AppUtils.FOCUSED_ITEM_ID = ((BrandsAdapter.BrandViewHolder) this.holder).brandView.getId();
         ((BrandsAdapter.BrandViewHolder) this.holder).layout.setBackgroundResource(R.drawable.image_selected_brand);
         ((BrandsAdapter.BrandViewHolder) this.holder).nameText.setText(this.brand.getBrandName());
     }

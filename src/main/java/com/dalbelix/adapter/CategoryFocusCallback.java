@@ -25,8 +25,8 @@ final class CategoryFocusCallback implements FocusImageViewLinearLayout.FocusIma
     @Override // com.dalbelix.view.FocusImageViewLinearLayout.FocusImageViewLinearLayoutListener
     public final void onFocused() {
         // Stores the focused tile's id (position + 16) in the shared static
-        // AppUtils.DEFAULT_SPACING.
-        AppUtils.DEFAULT_SPACING = this.holder.container.getId();
+        // AppUtils.FOCUSED_CATEGORY_ITEM_ID.
+        AppUtils.FOCUSED_CATEGORY_ITEM_ID = this.holder.container.getId();
         this.holder.icon.setBackgroundResource(R.drawable.image_selected_brand);
         this.holder.label.setTextColor(this.adapter.context.getResources().getColor(R.color.white));
     }

@@ -114,8 +114,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 			
 			// Ids are position + 16, so 16 marks the first item. Any other stored id makes the
 			// item bound with that id take focus, which restores focus after rebinding.
-			if (AppUtils.DEFAULT_SIZE != 16) {
-				if (((ProductViewHolder) holder).itemLayout.getId() == AppUtils.DEFAULT_SIZE) {
+			if (AppUtils.FOCUSED_ITEM_ID != 16) {
+				if (((ProductViewHolder) holder).itemLayout.getId() == AppUtils.FOCUSED_ITEM_ID) {
 					((ProductViewHolder) holder).itemLayout.requestFocus();
 				}
 			}

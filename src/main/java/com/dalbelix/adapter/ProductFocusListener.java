@@ -32,7 +32,7 @@ final class ProductFocusListener implements FocusImageViewLinearLayoutListener {
 	public final void onFocused() {
 		// Stores this item's id (position + 16) so ProductAdapter refocuses it on rebind.
 		// TemplateFocusListener writes the same field.
-		AppUtils.DEFAULT_SIZE = ((ProductAdapter.ProductViewHolder) holder).itemLayout.getId();
+		AppUtils.FOCUSED_ITEM_ID = ((ProductAdapter.ProductViewHolder) holder).itemLayout.getId();
 		((ProductAdapter.ProductViewHolder) holder).borderLayout.setBackgroundResource(R.drawable.image_selected);
 		((ProductAdapter.ProductViewHolder) holder).nameView.setTextColor(adapter.context.getResources().getColor(R.color.white));
     	((ProductAdapter.ProductViewHolder) holder).noStockText.setTextColor(adapter.context.getResources().getColor(R.color.white));

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Two-column grid of template banners followed by one empty footer. Each focus view gets id
- * position + 16, the same offset ProductAdapter uses with the shared AppUtils.DEFAULT_SIZE.
+ * position + 16, the same offset ProductAdapter uses with the shared AppUtils.FOCUSED_ITEM_ID.
  */
 public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 

@@ -29,7 +29,7 @@ final class TemplateFocusListener implements FocusImageViewLinearLayoutListener 
 	public final void onFocused() {
 		// ProductAdapter reads this field when binding to restore focus, and ProductFocusListener
 		// writes it too.
-		AppUtils.DEFAULT_SIZE = ((TemplateAdapter.TemplateViewHolder) holder).focusLayout.getId();
+		AppUtils.FOCUSED_ITEM_ID = ((TemplateAdapter.TemplateViewHolder) holder).focusLayout.getId();
 		((TemplateAdapter.TemplateViewHolder) holder).image.setBackgroundResource(R.drawable.image_selected);
 	}
 

@@ -57,7 +57,7 @@ public final class BrandsCategoryLevel2Fragment extends BaseFragment {
         bundle.putInt("position", position);
         fragment.setArguments(bundle);
         // The data handlers set this back to 0 whenever nothing can be shown.
-        AppUtils.DEFAULT_SIZE = 16;
+        AppUtils.FOCUSED_ITEM_ID = 16;
         return fragment;
     }
 

@@ -47,7 +47,7 @@ public final class BrandsHotspotLevelFragment extends BaseFragment {
 
     public static BrandsHotspotLevelFragment newInstance() {
         BrandsHotspotLevelFragment fragment = new BrandsHotspotLevelFragment();
-        AppUtils.DEFAULT_SIZE = 16;
+        AppUtils.FOCUSED_ITEM_ID = 16;
         return fragment;
     }
 

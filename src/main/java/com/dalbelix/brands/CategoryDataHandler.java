@@ -62,13 +62,13 @@ final class CategoryDataHandler extends Handler {
                                     // only on a blank grid.
                                     if (fragment.adapter.getItemCount() == 0) {
                                         fragment.showNoData(fragment.getActivity(), fragment.container);
-                                        AppUtils.DEFAULT_SIZE = 0;
+                                        AppUtils.FOCUSED_ITEM_ID = 0;
                                     }
                                 }
                             } else {
                                 if (fragment.adapter.getItemCount() == 0) {
                                     fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, response == null ? "" : response.getMsg());
-                                    AppUtils.DEFAULT_SIZE = 0;
+                                    AppUtils.FOCUSED_ITEM_ID = 0;
                                 }
                             }
                         }
@@ -85,7 +85,7 @@ final class CategoryDataHandler extends Handler {
                 // blank grid.
                 if (fragment.adapter == null || fragment.adapter.getItemCount() == 0) {
                     fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, msg != null && msg.obj != null ? msg.obj.toString() : "");
-                    AppUtils.DEFAULT_SIZE = 0;
+                    AppUtils.FOCUSED_ITEM_ID = 0;
                 }
                 break;
         }

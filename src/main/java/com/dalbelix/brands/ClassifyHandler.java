@@ -43,18 +43,18 @@ final class ClassifyHandler
                 }
               } else if (this.fragment.adapter == null || this.fragment.adapter.getItemCount() == 0) {
                 this.fragment.showNoData(this.fragment.getActivity(), this.fragment.categoryContainer);
-                AppUtils.DEFAULT_SPACING = 0;
+                AppUtils.FOCUSED_CATEGORY_ITEM_ID = 0;
               }
             } else if (this.fragment.adapter == null || this.fragment.adapter.getItemCount() == 0) {
               this.fragment.showRequestFailWithMessage(this.fragment.getActivity(), this.fragment.categoryContainer, data != null ? data.getMsg() : "");
-              AppUtils.DEFAULT_SPACING = 0;
+              AppUtils.FOCUSED_CATEGORY_ITEM_ID = 0;
             }
           }
           break;
         case 18:
         case 0:
           this.fragment.showRequestFailWithMessage(this.fragment.getActivity(), this.fragment.categoryContainer, (message != null) && (message.obj != null) ? message.obj.toString() : "");
-          AppUtils.DEFAULT_SPACING = 0;
+          AppUtils.FOCUSED_CATEGORY_ITEM_ID = 0;
           break;
       }
     }

@@ -57,14 +57,14 @@ final class HotspotDataHandler extends Handler {
                                 } else {
                                     if (fragment.adapter.getItemCount() == 0) {
                                         fragment.showNoData(fragment.getActivity(), fragment.container);
-                                        AppUtils.DEFAULT_SIZE = 0;
+                                        AppUtils.FOCUSED_ITEM_ID = 0;
                                     }
                                 }
                             } else {
                                 // On failure, cached banners already shown stay in place.
                                 if (fragment.adapter.getItemCount() == 0) {
                                     fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, response == null ? "" : response.getMsg());
-                                    AppUtils.DEFAULT_SIZE = 0;
+                                    AppUtils.FOCUSED_ITEM_ID = 0;
                                 }
                             }
                         }
@@ -80,7 +80,7 @@ final class HotspotDataHandler extends Handler {
                 // blank grid.
                 if (fragment.adapter == null || fragment.adapter.getItemCount() == 0) {
                     fragment.showRequestFailWithMessage(fragment.getActivity(), fragment.container, msg != null && msg.obj != null ? msg.obj.toString() : "");
-                    AppUtils.DEFAULT_SIZE = 0;
+                    AppUtils.FOCUSED_ITEM_ID = 0;
                 }
                 break;
         }

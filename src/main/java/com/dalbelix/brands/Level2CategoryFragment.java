@@ -51,7 +51,7 @@ public final class Level2CategoryFragment
         fragment.setArguments(bundle);
         // This global spacing is set to 17 on every creation. ClassifyHandler sets it back to 0
         // whenever it shows a no-data or failure view.
-        AppUtils.DEFAULT_SPACING = 17;
+        AppUtils.FOCUSED_CATEGORY_ITEM_ID = 17;
         return fragment;
     }
 

@@ -15,8 +15,8 @@ import java.util.Map;
 
 public final class AppUtils 
 {
-	public static int DEFAULT_SIZE = 16;
-	public static int DEFAULT_SPACING = 17;
+	public static int FOCUSED_ITEM_ID = 16;
+	public static int FOCUSED_CATEGORY_ITEM_ID = 17;
 	/** 渠道号 **/
 	public static String CHANNEL_CODE = "HQ01S116";
 	
