@@ -143,7 +143,7 @@ public class BrandsLevel1Activity extends AbBaseFragmentActivity {
             // The scroll target puts the tab's centre at mid-screen. With top 400, height 80 and a
             // screen of 1080, the target is 440 - 540 = -100.
             int scrollY = tabCenter - screenHeight / 2;
-            scrollView.post(new ScrollToTopRunnable(this, scrollY));
+            scrollView.post(new BrandsScrollToRunnable(this, scrollY));
         }
     }
 

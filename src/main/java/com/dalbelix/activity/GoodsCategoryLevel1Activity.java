@@ -122,7 +122,7 @@ public class GoodsCategoryLevel1Activity extends AbBaseFragmentActivity {
                 Level1Classify classify = shownClassifies.get(i);
                 labelView.setText(classify.getSiteCateName());
                 tabLayout.setListener(new CategoryFocusListener(activity, i, tabLayout));
-                tabLayout.setOnKeyListener(new SidebarKeyListener2(activity, tabLayout));
+                tabLayout.setOnKeyListener(new CategorySidebarKeyListener(activity, tabLayout));
                 tabLayout.setOnClickListener(activity.new TabClickListener(i));
                 holder.textView = labelView;
                 activity.tabHolders.add(holder);

@@ -180,15 +180,15 @@ public class SearchGoodsListActivity extends AbBaseFragmentActivity implements P
         recyclerView.setLayoutManager(layoutManager);
 
         addTimeFilter.setOnKeyListener(keyListener);
-        addTimeFilter.setListener(new SortFirstFocusListener(this));
+        addTimeFilter.setListener(new AddTimeSortFocusListener(this));
         saleNumFilter.setOnKeyListener(keyListener);
-        saleNumFilter.setListener(new SortSecondFocusListener(this));
+        saleNumFilter.setListener(new SaleNumSortFocusListener(this));
         discountFilter.setOnKeyListener(keyListener);
-        discountFilter.setListener(new SortThirdFocusListener(this));
+        discountFilter.setListener(new DiscountSortFocusListener(this));
         priceDownFilter.setOnKeyListener(keyListener);
-        priceDownFilter.setListener(new SortFourthFocusListener(this));
+        priceDownFilter.setListener(new PriceDownSortFocusListener(this));
         priceUpFilter.setOnKeyListener(keyListener);
-        priceUpFilter.setListener(new SortFifthFocusListener(this));
+        priceUpFilter.setListener(new PriceUpSortFocusListener(this));
 
 
         refreshLayout.setListener(this);

@@ -26,7 +26,7 @@ final class SearchKeyListener implements View.OnKeyListener {
 			v.setNextFocusRightId(AppUtils.FOCUSED_ITEM_ID);
 		}
 		else if (KeyEvent.KEYCODE_DPAD_DOWN==keyCode) {
-			// Id 4 is the one SortFourthFocusListener gives the price-down filter.
+			// Id 4 is the one PriceDownSortFocusListener gives the price-down filter.
 			if (v.getId()==4) {
 				// id为4的视图拦截下键
 				return true;

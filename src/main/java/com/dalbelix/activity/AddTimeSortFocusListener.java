@@ -6,35 +6,35 @@ import com.dalbelix.view.SidebarFocusLinearLayout;
 
 import java.util.HashMap;
 
-/**折扣*/
-final class SortThirdFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+/**认品*/
+final class AddTimeSortFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
 
 	final SearchGoodsListActivity activity;
 
-	SortThirdFocusListener(final SearchGoodsListActivity activity) {
+	AddTimeSortFocusListener(final SearchGoodsListActivity activity) {
 		super();
 		this.activity=activity;
 	}
 
 	@Override
 	public final void onSelected() {
-		activity.sortFilterId = 3;
-		// sortFilterId 3 becomes this filter's view id and later the adapter's left focus id.
-		activity.discountFilter.setId(activity.sortFilterId);
+		activity.sortFilterId = 1;
+		// sortFilterId 1 becomes this filter's view id and later the adapter's left focus id.
+		activity.addTimeFilter.setId(activity.sortFilterId);
 
 		//判断是否选中状态，选中状态改为非选中
-		if (activity.discountEnabled) {
-			// An enabled flag marks a filter that is not active; after this only discount is
+		if (activity.addTimeEnabled) {
+			// An enabled flag marks a filter that is not active; after this only add time is
 			// false.
-			activity.discountEnabled = false;
+			activity.addTimeEnabled = false;
 
-			//折扣组合排序值
+			//认品时间排序值
+			activity.discountEnabled = true;
 			activity.saleNumEnabled = true;
 			activity.priceUpEnabled = true;
 			activity.priceDownEnabled = true;
-			activity.addTimeEnabled = true;
-			// Discount sort sends sortField 6 with sortType -1.
-			activity.sortField = 6;
+			// Add-time sort sends sortField 3 with sortType -1.
+			activity.sortField = 3;
 			activity.sortType = -1;
 			// filters is created on first use.
 			if (activity.filters == null) {
@@ -47,9 +47,9 @@ final class SortThirdFocusListener implements SidebarFocusLinearLayout.SidebarFo
 
 			// 16 lets the right key through in SearchKeyListener.
 			AppUtils.FOCUSED_ITEM_ID = 16;
-			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
+			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.saleNumFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
-			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
+			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.priceUpFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 			activity.priceDownFilterLabel.setTextColor(activity.getResources().getColor(R.color.gray));
 
@@ -59,7 +59,7 @@ final class SortThirdFocusListener implements SidebarFocusLinearLayout.SidebarFo
 		}
 		else {
 			// Re-focusing the active filter only restores its color and sends no new query.
-			activity.discountFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
+			activity.addTimeFilterLabel.setTextColor(activity.getResources().getColor(R.color.white));
 		}
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.dalbelix.util.AppUtils;
 import com.dalbelix.view.SidebarFocusLinearLayout;
 
-final class SidebarKeyListener2 implements View.OnKeyListener {
+final class CategorySidebarKeyListener implements View.OnKeyListener {
 
 	final GoodsCategoryLevel1Activity activity;
 	private final SidebarFocusLinearLayout parent;
 
-	SidebarKeyListener2(final GoodsCategoryLevel1Activity activity, final SidebarFocusLinearLayout parent) {
+	CategorySidebarKeyListener(final GoodsCategoryLevel1Activity activity, final SidebarFocusLinearLayout parent) {
 		super();
 		this.activity=activity;
 		this.parent=parent;

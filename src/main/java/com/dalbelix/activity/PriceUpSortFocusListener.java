@@ -7,11 +7,11 @@ import com.dalbelix.view.SidebarFocusLinearLayout;
 import java.util.HashMap;
 
 /**升价*/
-final class SortFifthFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+final class PriceUpSortFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
 
 	final SearchGoodsListActivity activity;
 
-	SortFifthFocusListener(final SearchGoodsListActivity activity) {
+	PriceUpSortFocusListener(final SearchGoodsListActivity activity) {
 		super();
 		this.activity=activity;
 	}

@@ -7,11 +7,11 @@ import com.dalbelix.view.SidebarFocusLinearLayout;
 import java.util.HashMap;
 
 /**降价*/
-final class SortFourthFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+final class PriceDownSortFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
 
 	final SearchGoodsListActivity activity;
 
-	SortFourthFocusListener(final SearchGoodsListActivity activity) {
+	PriceDownSortFocusListener(final SearchGoodsListActivity activity) {
 		super();
 		this.activity=activity;
 	}

@@ -7,11 +7,11 @@ import com.dalbelix.view.SidebarFocusLinearLayout;
 import java.util.HashMap;
 
 /**销量*/
-final class SortSecondFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
+final class SaleNumSortFocusListener implements SidebarFocusLinearLayout.SidebarFocusLinearLayoutListener {
 
 	final SearchGoodsListActivity activity;
 
-	SortSecondFocusListener(final SearchGoodsListActivity activity) {
+	SaleNumSortFocusListener(final SearchGoodsListActivity activity) {
 		super();
 		this.activity=activity;
 	}

@@ -3,11 +3,11 @@ package com.dalbelix.activity;
 /**
  * Smooth-scrolls the activity's scroll view to the given vertical offset, with x kept at 0.
  */
-final class ScrollToTopRunnable implements Runnable {
+final class BrandsScrollToRunnable implements Runnable {
     final BrandsLevel1Activity activity;
     private final int scrollY;
 
-    ScrollToTopRunnable(BrandsLevel1Activity activity, int scrollY) {
+    BrandsScrollToRunnable(BrandsLevel1Activity activity, int scrollY) {
         this.activity = activity;
         this.scrollY = scrollY;
     }
