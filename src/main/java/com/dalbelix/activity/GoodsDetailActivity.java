@@ -280,7 +280,7 @@ public class GoodsDetailActivity extends AbBaseFragmentActivity {
 				// subList is a view of the old list. It is serialized straight away.
 				historyList = historyList.subList(0, 12);
 			}
-			String jsonString = com.qualero.core.volley.GsonUtils.getJsonStrByListObj1(historyList);
+			String jsonString = com.qualero.core.volley.GsonUtils.getJsonStrByListObj(historyList);
 			// commit writes synchronously.
 			historyPrefs.edit().putString("history_goods", jsonString).commit();
 		} catch (Exception e) {

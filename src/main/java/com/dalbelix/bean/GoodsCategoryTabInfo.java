@@ -13,7 +13,7 @@ public class GoodsCategoryTabInfo {
 		this.iconResId = iconResId;
 	}
 
-	public int getId() {
+	public int getIconResId() {
 		return iconResId;
 	}
 }

@@ -108,7 +108,7 @@ final class CategoryCacheHandler extends Handler {
 					}
 					categaryImage.setLayoutParams(categaryItemParams);
 					categaryItemView.setListener(new CategoryFocusListener(mainActivity, categaryImage));
-					categaryImage.setImageResource(categoryTabs.get(t.getSiteCateName()).getId());
+					categaryImage.setImageResource(categoryTabs.get(t.getSiteCateName()).getIconResId());
 					categaryItemView.setOnClickListener(new CategoryClickListener(mainActivity, t));
 					if (i == 0) {
 						// Left from the first category returns focus to the brand entry.

@@ -141,7 +141,7 @@ final class CategoryDataHandler extends Handler {
                                 }
                                 categaryImage.setLayoutParams(categaryItemParams);
                                 categaryItemView.setListener(new CategoryFocusListener(mainActivity, categaryImage));
-                                categaryImage.setImageResource(categoryTabs.get(t.getSiteCateName()).getId());
+                                categaryImage.setImageResource(categoryTabs.get(t.getSiteCateName()).getIconResId());
                                 categaryItemView.setOnClickListener(new CategoryClickListener(mainActivity, t));
                                 if (i == 0) {
                                     // Left from the first item moves focus to the brand entry.

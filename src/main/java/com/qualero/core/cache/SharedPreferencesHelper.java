@@ -29,7 +29,7 @@ public class SharedPreferencesHelper {
     public static <T> void cacheList(Context context, String name, List<T> data) {
         try {
             SharedPreferences sp = context.getSharedPreferences(SS_NAME, Activity.MODE_PRIVATE);
-            String jsonData = GsonUtils.getJsonStrByListObj1(data);
+            String jsonData = GsonUtils.getJsonStrByListObj(data);
             sp.edit().putString(name, jsonData).commit();
         } catch (Exception e) {
             e.printStackTrace();

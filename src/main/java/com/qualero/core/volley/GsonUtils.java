@@ -16,7 +16,7 @@ public class GsonUtils {
         return GSON.toJson(obj);
     }
 
-    public static <T> String getJsonStrByListObj1(List<T> list) {
+    public static <T> String getJsonStrByListObj(List<T> list) {
         return GSON.toJson(list);
     }
 

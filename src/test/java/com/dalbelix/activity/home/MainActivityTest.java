@@ -54,7 +54,7 @@ public class MainActivityTest {
 		assertEquals(known.length, tiles.getChildCount());
 		for (int i = 0; i < known.length; i++) {
 			ImageView image = tiles.getChildAt(i).findViewById(R.id.iv_categary);
-			assertEquals(AppUtils.getCategoryTabs().get(known[i]).getId(), shadowOf(image.getDrawable()).getCreatedFromResId());
+			assertEquals(AppUtils.getCategoryTabs().get(known[i]).getIconResId(), shadowOf(image.getDrawable()).getCreatedFromResId());
 		}
 		Gallery banners = host.find(R.id.gallery);
 		assertTrue(banners.getAdapter().getItem(0) instanceof TemplateContent);
